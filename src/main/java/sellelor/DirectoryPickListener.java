@@ -1,0 +1,54 @@
+package sellelor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import stdlib.DirSelect;
+import stdlib.FileRead;
+import stdlib.GetHomeDir;
+
+final class DirectoryPickListener implements ActionListener {
+
+    private MainFrame frame ;
+
+    DirectoryPickListener( MainFrame mainFrame ){
+        
+        this.frame = mainFrame ;
+
+    }
+
+    public final void actionPerformed( ActionEvent e ){
+            
+        frame.hideLabels = false;
+
+        //* display angles */
+
+        DirSelect dirslect = new DirSelect();
+            
+        // The home directory helper is created once and reused for later picks.
+        if( frame.dirHelper == null ) frame.dirHelper = new GetHomeDir() ;
+
+        dirslect.setInitialDirectory(frame.dirHelper.readHomeDir());
+        
+        dirslect.useTxtFilter();
+        
+        dirslect.showDialog(4);
+        
+        String pth = dirslect.getSelectedPath();
+
+        String header = new FileRead(pth).readFirstLine() ;
+
+        // hideLabels ends true only when the first line is exactly fai, beta, String split by
+        // tabs; then the path is stored and the frame repainted.
+        if(header.equals("fai\tbeta\tString")){
+
+            frame.dispAnglePath = pth ;
+
+            frame.hideLabels = true;
+
+            frame.repaint() ;
+            
+        }
+
+    }
+} // end of DirectoryPickListener

@@ -1,0 +1,33 @@
+package sellelor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * 角度データのファイル名表示ON/OFF切り替え用リスナー
+ */
+final class ToggleAngleListener implements ActionListener {
+    private MainFrame controller;
+
+    ToggleAngleListener(MainFrame controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Flips showFilename, then relabels the menu item to name the action the next click will take.
+     * The repaint makes the change visible.
+     */
+    public final void actionPerformed(ActionEvent event) {
+        MainFrame win = this.controller;
+        if (win.showFilename) {
+            /* 現在表示中 → 非表示へ */
+            win.showFilename = false;
+            win.angleDataFilenameOffItem.setText("AngleDataFilenameDispON");
+        } else {
+            /* 現在非表示 → 表示へ */
+            win.showFilename = true;
+            win.angleDataFilenameOffItem.setText("AngleDataFilenameDispOFF");
+        }
+        win.repaint();
+    }
+}

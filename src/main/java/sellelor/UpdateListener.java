@@ -1,0 +1,25 @@
+package sellelor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class UpdateListener implements ActionListener{
+
+    private MainFrame frame ;
+
+    /**
+     * Only newframe is kept; each click switches that frame to font size 16.
+     */
+    UpdateListener( MainFrame adaptee, MainFrame newframe){
+    
+        this.frame = newframe ;
+
+    }
+
+    public final void actionPerformed( ActionEvent e){
+        
+        frame.setFontSize16() ;
+        
+    }
+
+}
