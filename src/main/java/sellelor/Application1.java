@@ -76,7 +76,7 @@ public class Application1 {
                 // Unlicensed path. The data file is loaded only while the date check passes;
                 // otherwise the limit frame is shown and the main window is disposed.
                 DateCheck dateCheck = new DateCheck();
-                if (dateCheck.check(this.machineId)) {
+                if (dateCheck.isTrialValid(this.machineId)) {
                     win.updateTitle(this.productName + " " + this.glHelper.versionLabel(this.version) + " by ACME");
                     if (dataFile != null) {
                         win.dataDir = dataFile;

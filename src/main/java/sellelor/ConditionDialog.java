@@ -29,7 +29,7 @@ public final class  ConditionDialog extends JDialog
 {
 
 private Home   home = new Home();
-String baseDir = Home.getHomeDirectory();
+String baseDir = Home.getHomePath();
 
 
 
@@ -123,8 +123,8 @@ private TitledBorder lineWidthBorder;
       stepField.setFont(new java.awt.Font("Dialog", 0, 14));
       stepField.setText("");
       stepField.setBounds(new Rectangle(227, 89, 50, 30));
-      stepField.addActionListener(new ConditionDialog_stepField_actionAdapter(this));
-      stepField.addKeyListener(new ConditionDialog_input_keyAdapter(this));
+      stepField.addActionListener(new NoOpListener(this));
+      stepField.addKeyListener(new KeyPressHandler(this));
 
       changeNumberLabel.setFont(new java.awt.Font("Dialog", 0, 14));
       changeNumberLabel.setText("Change number");
@@ -166,7 +166,7 @@ private TitledBorder lineWidthBorder;
       maxField.setText("10");
       maxField.setBounds(new Rectangle(340, 27, 83, 30));
       maxField.addActionListener(new NoopActionListener(this));
-      maxField.addKeyListener(new ConditionDialog_maxField_keyAdapter(this));
+      maxField.addKeyListener(new KeyHandler(this));
       startLabel.setFont(new java.awt.Font("Dialog", 0, 14));
       startLabel.setText("Change Start");
       startLabel.setBounds(new Rectangle(9, 90, 94, 28));
@@ -178,7 +178,7 @@ private TitledBorder lineWidthBorder;
       doublingCheckBox.setFont(new java.awt.Font("Dialog", 0, 14));
       doublingCheckBox.setText("The step doubling mode(1,2,4,8,16,,,,) ");
       doublingCheckBox.setBounds(new Rectangle(10, 133, 321, 28));
-      doublingCheckBox.addActionListener(new ConditionDialog_doublingCheckBox_actionAdapter(this));
+      doublingCheckBox.addActionListener(new PlaceholderListener(this));
       this.getContentPane().add(mainLayoutPanel);
       mainLayoutPanel.add(mainPanel, BorderLayout.CENTER);
       contourLevelPanel.add(maxLabel, null);

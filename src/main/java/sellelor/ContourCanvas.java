@@ -234,7 +234,7 @@ public final class ContourCanvas extends Canvas {
                 eL = data[midVertex];
                 int lb = 0;
                 stepDoubling stepper = new stepDoubling();
-                stepper.init(1.0, levelOffset);
+                stepper.countDoublings(1.0, levelOffset);
                 for (int j = 1; j <= count0; j++) {
                     levelVal = (int) (lo / scaledStep) + j;
                     // Levels above the palette length are never drawn.
@@ -268,7 +268,7 @@ public final class ContourCanvas extends Canvas {
                         lb = colorIdx + 1;
                         // lb is the 1-based level number; stepper decides whether that level is
                         // drawn.
-                        boolean shouldDraw = stepper.isDrawLevel(lb, this.paused);
+                        boolean shouldDraw = stepper.containsInt(lb, this.paused);
                         if (shouldDraw) {
                             // The palette index shifts by the whole number of steps in
                             // stepCorrection, plus 1 when no correction applies and not paused.

@@ -18,7 +18,7 @@ final class KeyHandler extends KeyAdapter {
      */
     public final void keyPressed( KeyEvent e ){
 
-        window.onDoublingChanged() ;
+        window.onDoublingModeChanged() ;
 
     }
 

@@ -95,10 +95,10 @@ private Graphics graphics = null ;
 
         ColorPalette palette = new ColorPalette();
 
-        palette.setup();
+        palette.buildPalette();
 
         // One colour per level up to the rounded cap, indexed by value / scale.
-        Color[] sampledColors = palette.getColors( onsteps + 1, scale ) ;
+        Color[] sampledColors = palette.sampleColors( onsteps + 1, scale ) ;
 
         graphics.setColor( Color.black ) ;
 

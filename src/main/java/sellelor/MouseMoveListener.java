@@ -18,7 +18,7 @@ final class MouseMoveListener extends MouseMotionAdapter{
      */
     public final void mouseMoved( MouseEvent e ){
     
-        frame.updateAngleLabel( e ) ;
+        frame.amend( e ) ;
 
     }
 

@@ -17,6 +17,6 @@ final class ReloadListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        this.controller.loadDataFile();
+        this.controller.openCsvFile();
     }
 }

@@ -15,7 +15,7 @@ public class DateCheck{
   private boolean flagB = true;
   private boolean flagC = true;
   private Home home = new Home();
-  private String homeDir = home.homePath();
+  private String homeDir = home.getHomePath();
   private String systemLogFlagPath = 
   new String(homeDir + "\\CTR\\work\\systemlog\\.a");
   private String workFlagPath = 

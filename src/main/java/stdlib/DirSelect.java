@@ -6,7 +6,7 @@ import javax.swing.JFileChooser;
 
 public class DirSelect{
   private Home home = new Home();
-  private String homeDir = home.homePath();
+  private String homeDir = home.getHomePath();
   private  File currentDir = new File(homeDir+"\\");
   JFileChooser chooser =null;
   private File selectedFile = null;
@@ -109,7 +109,7 @@ public class DirSelect{
 //////////////////////////////
 public static void main(String [] args){
   Home h = new Home();
-  String homeDir = h.homePath();
+  String homeDir = h.getHomePath();
   DirSelect de = new DirSelect();
   de.setInitialDirectory(homeDir);
   de.fileType = "TPF";

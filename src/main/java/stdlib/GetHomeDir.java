@@ -4,7 +4,7 @@ import java.io.File;
 
 public class  GetHomeDir{
   private Home home = new Home();
-  private String homeDir = home.homePath();
+  private String homeDir = home.getHomePath();
   private String ctrHomePath = homeDir + "\\CTR\\Home";
   private String dirFileName = "dirfile";
 
@@ -14,7 +14,7 @@ public class  GetHomeDir{
    */
   public final String readHomeDir(){
    String desDir = homeDir + "\\";
-   File dirFile = new File(ctrHomePath,dirFileName);
+   File dirFile = new File(ctrHomePath + "\\" + dirFileName);
    if (dirFile.exists()){
      FileRead read = new FileRead(ctrHomePath,dirFileName);
      String readDir = read.readContent();
@@ -39,7 +39,7 @@ public class  GetHomeDir{
 
   public static void main(String [] args){
     Home home = new Home();
-    String homeDir = home.homePath();
+    String homeDir = home.getHomePath();
     GetHomeDir ghd = new GetHomeDir();
     ghd.saveHomeDir(homeDir + "\\CTR");
   }

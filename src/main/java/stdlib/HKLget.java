@@ -98,7 +98,7 @@ public class HKLget{
 //////////////////////////////
 public static void main(String [] args){
   Home h = new Home();
-  String homeDir = h.homePath();
+  String homeDir = h.getHomePath();
   HKLget hkl = new HKLget();
   System.out.println(hkl.removeCommas(homeDir +"\\111-as123.asc"));
   System.out.println(hkl.parseHklIndices("111T_chB_2.TXT"));

@@ -6,11 +6,11 @@ public class HexaHKLUVW{
  private int maxDivisor = 15;
 
  /**
-  * Result is (3 − a3, a2 − a3, a4) reduced by a common divisor. (3,2,-5,1) gives (8,7,1).
+  * Result is (a1 − a3, a2 − a3, a4) reduced by a common divisor. (3,2,-5,1) gives (8,7,1).
   */
  public final int [] toMillerBravais(int a1, int a2, int a3, int a4){
   int [] x = new int [4];
-  x[0] = 3 -a3;
+  x[0] = a1 - a3;
   x[1] = a2 - a3;
   x[2] = a4;
   x = reduceByGcd(x);

@@ -167,7 +167,7 @@ public class HexaInverseDirectionAngle {
 	  double roa=1.587;
 	  System.out.println("c/a="+roa+" HexaInverseDirectionAngle()");
 	  HexaHKLUVW hkluvw=new HexaHKLUVW();
-	  int[] uvw=hkluvw.toThreeIndices(3,0,-3,2);
+	  int[] uvw=hkluvw.toMillerBravais(3,0,-3,2);
 	  double[] cdd=his.computeAngles(uvw[0],uvw[1],uvw[2],roa);
 	  System.out.println("[3 0 -3 2] --> ["+uvw[0]+" "+uvw[1]+" "+uvw[2]+"]  ->  \u03c6="+cdd[0]+"\u3000\u03b2="+cdd[1]);
 	  int[] a=his.findMillerIndices(cdd[0],cdd[1],roa);
@@ -176,7 +176,7 @@ public class HexaInverseDirectionAngle {
 	  cdd[0]=90;
 	  cdd[1]=210;
 	  int[] sb=his.findMillerIndices(cdd[0],cdd[1],roa);
-	  int[] hkil=hkluvw.toFourIndices(sb[0],sb[1],sb[2]);
+	  int[] hkil=hkluvw.uvwToHkil(sb[0],sb[1],sb[2]);
 	  System.out.println(cdd[0]+" "+cdd[1]+" --> "+"["+sb[0]+" "+sb[1]+" "+sb[2]+"] --> ["+hkil[0]+" "+hkil[1]+" "+hkil[2]+" "+hkil[3]+"]");
 	  double[] cw=his.computeAngles(-2,-1,0,roa);
 	  System.out.println(cw[0]+"\t"+cw[1]);

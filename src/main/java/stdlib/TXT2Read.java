@@ -55,7 +55,7 @@ public class TXT2Read{
 	private boolean checkLine(String tmp){
 		int wcount=0;
 		// The delimiter found on the first line is used for every later line.
-		delm = DelmCheck.getDelimiter(tmp);
+		delm = DelmCheck.detectDelimiter(tmp);
 
 		StringTokenizer st = new StringTokenizer(tmp,delm);
 		while(st.hasMoreTokens()){

@@ -49,7 +49,7 @@ public class VersionCheck{
 		File f = new File(vc.versionfn);
 		if(f.exists()){
 			FileRead fread = new FileRead(vc.versionfn);
-			txt = fread.readAllLines();
+			txt = fread.readLines();
 			ver = txt[0];
 		}
 		System.out.println("version="+ver);

@@ -1,0 +1,26 @@
+package stdlib;
+
+import java.io.File;
+
+public final class HpfFileFilter extends javax.swing.filechooser.FileFilter
+{
+	public final boolean accept(File f)
+	{
+		if(f.isDirectory())
+		{
+			return true;
+		}
+		else
+		{
+			String s=f.getName();
+			if (s.endsWith(".hpf") || s.endsWith(".HPF"))
+				return true;
+			else
+				return false;
+		}
+	}
+	public final String getDescription()
+	{
+		return "*.hpf,*.HPF";
+	}
+}

@@ -1,0 +1,26 @@
+package stdlib;
+
+import java.io.File;
+
+public final class TxtLowerFileFilter extends javax.swing.filechooser.FileFilter
+{
+	public final boolean accept(File f)
+	{
+		if(f.isDirectory())
+		{
+			return true;
+		}
+		else
+		{
+			String s=f.getName();
+			if (s.endsWith(".txt"))
+				return true;
+			else
+				return false;
+		}
+	}
+	public final String getDescription()
+	{
+		return "*.txt";
+	}
+}
