@@ -5,7 +5,6 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Rectangle;
-import java.io.IOException;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -58,14 +57,11 @@ public class ChildWindow extends JFrame {
   }
 
   /**
-   * Starts the PDF viewer on the file through cmd.exe, as FileCopier runs its copy. Launch errors
-   * are ignored.
+   * Starts the PDF viewer on the file through cmd.exe, as FileCopier runs its copy.
    */
   public final void open(String path) {
     String[] array = {"cmd.exe", "/c", "start", "\"\"", path};
-    try {
-      Runtime.getRuntime().exec(array);
-    } catch (IOException e) {}
+    new AppsExecList(array);
   }
 
 }
