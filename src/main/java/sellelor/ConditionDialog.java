@@ -291,12 +291,12 @@ private void recalculateChangeNumber(){
   double startV = 0;
   double fixedMax = maxValue;
 
-  // An empty start field gives "" here, which Double.valueOf rejects.
-  if(!startS.equals("0")) startV = Double.valueOf(startS).doubleValue();
-  // With FixMaxIntens. the typed max is used and 0 means 10. Otherwise the data max from
-  // setConditions is used.
+  // An empty start field gives "" here, no value, and start stays 0.
+  if(startS.length()>0 && !startS.equals("0")) startV = Double.valueOf(startS).doubleValue();
+  // With FixMaxIntens. the typed max is used and 0 means 10. Otherwise, or with the max field
+  // empty, the data max from setConditions is used.
   if(fixMaxCheckBox.isSelected()){
-    fixedMax = Double.valueOf(maxS).doubleValue();
+    if(maxS.length()>0) fixedMax = Double.valueOf(maxS).doubleValue();
     if(fixedMax==0)fixedMax = 10;
   }
 

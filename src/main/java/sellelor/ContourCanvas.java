@@ -117,7 +117,7 @@ public final class ContourCanvas extends Canvas {
         stereo sl = new stereo();
         float[] coord = sl.projectToStereo(elevation, azimuth, radius, width, height);
         float raw = coord[0] * scale - (float) (reference[0] * 3.9);
-        return (int) raw;
+        return raw;
     }
 
     /**
@@ -495,10 +495,10 @@ public final class ContourCanvas extends Canvas {
         border[0][4] = this.width - 5;
         border[1][4] = 0;
         border[0][5] = this.width - 5;
-        border[1][4] = 20;
+        border[1][5] = 20;
         border[0][6] = bx1;
         border[1][6] = 20;
-        this.graphics.fillPolygon(border[0], border[1], 5);
+        this.graphics.fillPolygon(border[0], border[1], 7);
     }
 
     /**

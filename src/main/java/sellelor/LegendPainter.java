@@ -83,9 +83,13 @@ private Graphics graphics = null ;
         if(vertical) totalHeight = h2 * 2 + nysteps * h2 ;
         
         // shrink the font size while the legend is taller than the window, not below 7
-        while( totalHeight > windowHeight && -- h1 > 7 ){
+        while( totalHeight > windowHeight && h1 > 7 ){
 
-            h2 = h1 ;
+            h2 = -- h1 ;
+
+            totalHeight = h1 * 2 + nstep * h2 ;
+
+            if(vertical) totalHeight = h2 * 2 + nysteps * h2 ;
 
         }
 

@@ -145,7 +145,6 @@ public class MainFrame extends JFrame {
             versionItem.setFont(new java.awt.Font("Dialog", 0, 14));
             versionItem.setText("Version");
             versionItem.addActionListener(new ApplyListener(this, this));
-            versionItem.addActionListener(new ApplyListener(this, this));
             menuBar.setBackground(Color.cyan);
             plotPanel.setBackground(Color.white);
             plotPanel.setMinimumSize(new Dimension(34, 15));
@@ -362,7 +361,8 @@ public class MainFrame extends JFrame {
                 fileName = dat[1];
             }
 
-            if (dat.length >= 3) {
+            // An empty line, from a field left empty in the dialog, keeps the last value.
+            if (dat.length >= 3 && dat[2].length() > 0) {
                 contourScale =
                         Double.valueOf(dat[2]).doubleValue();
                 hasScale = true;
@@ -374,14 +374,14 @@ public class MainFrame extends JFrame {
                 useAngleFlag = false;
                 if (sub.equals("1")) {
                     useAngleFlag = true;
-                    if (dat.length >= 5) {
+                    if (dat.length >= 5 && dat[4].length() > 0) {
                         angleOffset =
                                 Double.valueOf(dat[4]).doubleValue();
                     }
                 }
             }
 
-            if (dat.length >= 6) {
+            if (dat.length >= 6 && dat[5].length() > 0) {
                 angleLimit = Double.valueOf(dat[5]).doubleValue();
             }
 
@@ -477,6 +477,8 @@ public class MainFrame extends JFrame {
             plotPanel.setBackground(Color.white);
             plotPanel.repaint();
         }
+        bufferGraphics.dispose();
+        pg.dispose();
         menuBar.repaint();
     }
 

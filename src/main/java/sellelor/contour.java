@@ -113,6 +113,8 @@ public final void draw(double[][] si, double[] armdomAx, double threshold
   iso.drawContours(threshold,rSi,xcoSi,ycoSi,polenumber,alphanumber);//to compose contour
   iso.paintBackground();
   gr.drawImage(backbuffer,0,0,observer);
+  tempGr.dispose();
+  backGr.dispose();
   // Stays null until the first draw.
   this.result = iso.poleBounds;
 

@@ -47,17 +47,17 @@ class inversedataread {
 		int ny2  = (int) ( 55 / bounds[5] + 1 ) ;		
 		
 		// Ranges past 45 in x or 55 in y are cut there; with step 5, nx2 = 10.
+		// Each x row in the file keeps all its y values, also those that are cut.
+		int rowLength = ny ;
 		if( nx2 < nx ) { nx = nx2 ; bounds[1] = 45 ; }
 		if( ny2 < ny ) { ny = ny2; bounds[4] = 55 ; }
 		
 		grid = new double[nx][ny] ;
 
-		int index = 0 ;
-		
 		for(int i =0 ; i < nx ; i ++)
 			for(int j = 0 ; j < ny ; j ++){
 				
-				grid[i][j] = zs[index ++] ;
+				grid[i][j] = zs[ i * rowLength + j ] ;
 				
 			}
 

@@ -82,7 +82,7 @@ class odfArrange {
         double[] W_H = o.dimensions ;
 
         System.out.println(" Wnumber=" + W_Hnumbers[0] + " Hnumber=" + W_Hnumbers[1] 
-                                                                    + " W=" + W_H[1] + " H=" + W_H[0] ) ;
+                                                                    + " W=" + W_H[0] + " H=" + W_H[1] ) ;
     
     }
 

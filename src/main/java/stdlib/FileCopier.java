@@ -59,6 +59,9 @@ public final class FileCopier
 					proc.waitFor();
 				}
 				catch ( InterruptedException e ) { }
+				proc.getInputStream().close();
+				proc.getOutputStream().close();
+				proc.getErrorStream().close();
 
 			}
 			catch ( IOException e ) {}

@@ -201,10 +201,10 @@ public class InverseDirectionAngle {
 			}
 		}
 		// Hexagonal mode searches u≥0 and v of both signs, even for cells that did not take the
-		// γ=120 branch.
+		// γ=120 branch; a u range held to u≤0 above stays.
 		if(hexagonalMode)
 		{
-			minU=0;
+			if(maxU>0) minU=0;
 			minV=-J;
 		}
 		// β of 0 or 180 lies in the plane v=0, so only v=0 is searched.

@@ -3,7 +3,7 @@ package stdlib;
 public class PlanesAngle {
 	/**
 	 * Returns the angle in degrees between planes hkl1 and hkl2, rounded to 5 decimals. Equal
-	 * d-spacings return 0.0 without computing the angle.
+	 * indices return 0.0 without computing the angle.
 	 */
 	public static double planeAngle(double hkl1[], double hkl2[], double reciprocal[]){
 		double ans;
@@ -25,7 +25,7 @@ public class PlanesAngle {
 
 
 		double cellVolume =  dvalue.cellVolume;
-		if(a==b){
+		if(hkl1[0]==hkl2[0]&&hkl1[1]==hkl2[1]&&hkl1[2]==hkl2[2]){
 			return 0.0;
 		}
 		else{

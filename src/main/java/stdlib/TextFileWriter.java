@@ -50,7 +50,8 @@ public final class TextFileWriter{
 	private void createDirectories(String f){
 		File dirf = new File(f);
 
-		if(!dirf.exists()){
+		// A path without a folder, such as "", has nothing to create.
+		if(!dirf.exists()&&f.length()>0){
 			StringTokenizer st = new StringTokenizer(f,"\\");
 			String buf = st.nextToken();
 

@@ -27,6 +27,9 @@ public class stepDoubling {
     int i = 1;
     double daubleN = 2.0;
     this.doublingSeries = String.valueOf(dd);
+    // a new series drops the values parsed from the old one
+    this.doubleValues = null;
+    this.intValues = null;
 
     while (dd < daubleH) {
       dd = dd * daubleN;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -52,6 +53,16 @@ public class MainFrameTest {
         Gui.choose(f, new File(Gui.DIR, "missing.txt"), "File", "Load");
         assertFalse(f.saveItem.isEnabled());
         assertFalse(f.angleDataItem.isEnabled());
+
+        // φ up to 90 in the file: each β row keeps its own values past the cut at 55
+        StringBuilder s = new StringBuilder();
+        for (int b = 0; b <= 45; b += 5)
+            for (int p = 0; p <= 90; p += 5)
+                s.append(b).append('\t').append(p).append('\t').append(b + p / 100.0).append('\n');
+        Gui.choose(f, Gui.write("wide.txt", s.toString()), "File", "Load");
+        assertEquals(12, f.dataGrid[0].length);
+        assertEquals(5.0, f.dataGrid[1][0], 0);
+        assertEquals(45.55, f.dataGrid[9][11], 0);
     }
 
     private Object field(Object o, String name) throws Exception {
@@ -164,6 +175,13 @@ public class MainFrameTest {
         int[] large = Gui.legend(Gui.shot(f));
         assertEquals(8, large[0]);
         assertTrue(large[2] - large[1] > (small[2] - small[1]) * 3 / 2);
+
+        // a legend taller than the window shrinks its font only until it fits
+        Graphics g = new BufferedImage(100, 300, BufferedImage.TYPE_INT_RGB).getGraphics();
+        LegendPainter p = new LegendPainter(g);
+        p.setParams(1, 0, 20, 0, 20);
+        p.drawLegend(100, 300, 100, 20);
+        assertEquals(12, g.getFont().getSize()); // 22 rows of 12 fit in 300 - 20
         for (int s = 10; s <= 20; s++) {
             Gui.click(f, "View", "Font size", "" + s);
             for (int t = 10; t <= 20; t++)

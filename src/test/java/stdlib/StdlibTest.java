@@ -23,6 +23,7 @@ public class StdlibTest {
         assertArrayEquals(new int[] {1, 0, 1}, ida.findMillerIndices(45, 0, CUBIC));
         double[] monoclinic = {6.63, 20.78, 6.50, 90, 99.5, 90};
         assertArrayEquals(new int[] {0, 1, 0}, ida.findMillerIndices(90, 90, monoclinic));
+        assertArrayEquals(new int[] {-3, 0, 2}, ida.findMillerIndices(50, 180, monoclinic)); // u < 0 side
 
         HexaInverseDirectionAngle hexa = new HexaInverseDirectionAngle();
         assertArrayEquals(new double[] {90, 0}, hexa.computeAngles(1, 0, 0, 1.587), 1e-9);
@@ -31,7 +32,8 @@ public class StdlibTest {
 
         assertEquals(45.0, PlanesAngle.planeAngle(new double[] {1, 0, 0}, new double[] {1, 1, 0}, CUBIC), 1e-9);
         assertEquals(54.73561, PlanesAngle.planeAngle(new double[] {1, 0, 0}, new double[] {1, 1, 1}, CUBIC), 1e-9);
-        assertEquals(0.0, PlanesAngle.planeAngle(new double[] {1, 0, 0}, new double[] {0, 1, 0}, CUBIC), 1e-9);
+        assertEquals(90.0, PlanesAngle.planeAngle(new double[] {1, 0, 0}, new double[] {0, 1, 0}, CUBIC), 1e-9);
+        assertEquals(0.0, PlanesAngle.planeAngle(new double[] {1, 1, 0}, new double[] {1, 1, 0}, CUBIC), 1e-9);
         double[] cubic2 = {2, 2, 2, 90, 90, 90};
         assertEquals(2 / Math.sqrt(3), new DValue().computeDSpacing(new double[] {1, 1, 1}, cubic2), 1e-12);
         assertEquals(0.0, new DValue().computeDSpacing(new double[] {0, 0, 0}, cubic2), 0);
@@ -63,6 +65,9 @@ public class StdlibTest {
         w.writeLines(new String[] {"one", "two"});
         assertArrayEquals(new String[] {"one", "two"},
                 new FileRead(Home.getHomePath() + "\\CTR\\test", "lines.TXT").readLines());
+        new File("plain.TXT").delete();
+        new TextFileWriter("plain.TXT").writeLines(new String[] {"one"}); // no folder in the path
+        assertArrayEquals(new String[] {"one"}, new FileRead("plain.TXT").readLines());
 
         // the chooser starts where the last pick was
         File dir = new File("gui-data").getAbsoluteFile();
@@ -90,7 +95,7 @@ public class StdlibTest {
         String[] none = new String[0];
         assertEquals("111\n1,1,1\n", out(() -> HKLget.main(none)));
         assertEquals("最大公約数は2です。\n", out(() -> gcdArray.main(none)));
-        assertEquals(" Wnumber=1.0 Hnumber=3.0 W=175.0 H=700.0\n", out(() -> sellelor.odfArrange.main(none)));
+        assertEquals(" Wnumber=1.0 Hnumber=3.0 W=700.0 H=175.0\n", out(() -> sellelor.odfArrange.main(none)));
         assertEquals("7\nret=7\n1\n2\n4\n8\n16\n32\n64\n", out(() -> stepDoubling.main(none)));
         assertEquals("main 70\n", out(() -> ColorPalette.main(none)));
         assertEquals("6.63 20.78 6.5 90.0 99.5 90.0\n89.71231\n", out(() -> PlanesAngle.main(none)));
