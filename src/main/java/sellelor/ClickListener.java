@@ -17,9 +17,9 @@ final class ClickListener extends MouseAdapter {
     }
 
     /**
-     * Every mouse click on the registered component goes to log with its event.
+     * Every mouse click on the registered component goes to onPlotClick with its event.
      */
     public final void mouseClicked(MouseEvent event) {
-        this.controller.log(event);
+        this.controller.onPlotClick(event);
     }
 }

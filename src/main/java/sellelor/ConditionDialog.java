@@ -124,7 +124,7 @@ private TitledBorder lineWidthBorder;
       stepField.setText("");
       stepField.setBounds(new Rectangle(227, 89, 50, 30));
       stepField.addActionListener(new NoOpListener(this));
-      stepField.addKeyListener(new KeyPressHandler(this));
+      stepField.addKeyListener(new StepKeyHandler(this));
 
       changeNumberLabel.setFont(new java.awt.Font("Dialog", 0, 14));
       changeNumberLabel.setText("Change number");
@@ -160,20 +160,20 @@ private TitledBorder lineWidthBorder;
       fixMaxCheckBox.setSelected(true);
       fixMaxCheckBox.setText("FixMaxIntens.");
       fixMaxCheckBox.setBounds(new Rectangle(219, 31, 116, 24));
-      fixMaxCheckBox.addActionListener(new ViewListener(this));
+      fixMaxCheckBox.addActionListener(new FixMaxListener(this));
       maxField.setFont(new java.awt.Font("Dialog", 0, 14));
       // Overwritten with maxLimit by updateLabels at the end of the constructor.
       maxField.setText("10");
       maxField.setBounds(new Rectangle(340, 27, 83, 30));
       maxField.addActionListener(new NoopActionListener(this));
-      maxField.addKeyListener(new KeyHandler(this));
+      maxField.addKeyListener(new MaxKeyHandler(this));
       startLabel.setFont(new java.awt.Font("Dialog", 0, 14));
       startLabel.setText("Change Start");
       startLabel.setBounds(new Rectangle(9, 90, 94, 28));
       startField.setFont(new java.awt.Font("Dialog", 0, 14));
       startField.setText("0");
       startField.setBounds(new Rectangle(117, 88, 48, 32));
-      startField.addKeyListener(new FieldKeyAdapter(this));
+      startField.addKeyListener(new StartKeyHandler(this));
       doublingCheckBox.setBackground(UIManager.getColor("PasswordField.background"));
       doublingCheckBox.setFont(new java.awt.Font("Dialog", 0, 14));
       doublingCheckBox.setText("The step doubling mode(1,2,4,8,16,,,,) ");
@@ -267,9 +267,9 @@ private TitledBorder lineWidthBorder;
   }
 
 /**
- * Package entry point so other classes can force a recount.
+ * Recounts on each key press in the step field.
  */
-void refresh(){
+void onStepChanged(){
   recalculateChangeNumber();
 }
 
@@ -352,14 +352,14 @@ void onStartChanged(){
   recalculateChangeNumber();
 }
 
-void onMaxChanged(){
+void onFixMaxChanged(){
   recalculateChangeNumber();
 }
 
 /**
  * The doubling checkbox is not read in the count; only the three fields are re-read.
  */
-void onDoublingModeChanged(){
+void onMaxChanged(){
   recalculateChangeNumber();
 }
 

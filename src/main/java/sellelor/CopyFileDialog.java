@@ -80,8 +80,8 @@ public final class CopyFileDialog extends JDialog {
         copyButton.setBounds(new Rectangle(155, 101, 90, 33));
         copyButton.setFont(new java.awt.Font("Dialog", 0, 14));
         copyButton.setText("Copy");
-        // Copy is handled by RenameListener, which receives this dialog.
-        copyButton.addActionListener(new RenameListener( this ) ) ;
+        // Copy is handled by CopyListener, which receives this dialog.
+        copyButton.addActionListener(new CopyListener( this ) ) ;
         
         cancelButton.setBounds(new Rectangle(256, 100, 98, 34));
         cancelButton.setFont(new java.awt.Font("Dialog", 0, 14));

@@ -144,7 +144,7 @@ public class MainFrame extends JFrame {
             versionItem.setBackground(Color.cyan);
             versionItem.setFont(new java.awt.Font("Dialog", 0, 14));
             versionItem.setText("Version");
-            versionItem.addActionListener(new ApplyListener(this, this));
+            versionItem.addActionListener(new VersionListener(this, this));
             menuBar.setBackground(Color.cyan);
             plotPanel.setBackground(Color.white);
             plotPanel.setMinimumSize(new Dimension(34, 15));
@@ -162,7 +162,7 @@ public class MainFrame extends JFrame {
             fontSize10Item.setBackground(Color.cyan);
             fontSize10Item.setFont(new java.awt.Font("Dialog", 0, 14));
             fontSize10Item.setText("10");
-            fontSize10Item.addActionListener(new SaveListener(this, this));
+            fontSize10Item.addActionListener(new FontSize10Listener(this, this));
             fontSize11Item.setBackground(Color.cyan);
             fontSize11Item.setFont(new java.awt.Font("Dialog", 0, 14));
             fontSize11Item.setText("11");
@@ -170,46 +170,46 @@ public class MainFrame extends JFrame {
             fontSize12Item.setBackground(Color.cyan);
             fontSize12Item.setFont(new java.awt.Font("Dialog", 0, 14));
             fontSize12Item.setText("12");
-            fontSize12Item.addActionListener(new DelegatingActionListener(this, this));
+            fontSize12Item.addActionListener(new FontSize12Listener(this, this));
             fontSize13Item.setBackground(Color.cyan);
             fontSize13Item.setFont(new java.awt.Font("Dialog", 0, 14));
             fontSize13Item.setText("13");
-            fontSize13Item.addActionListener(new ComputeListener(this, this));
+            fontSize13Item.addActionListener(new FontSize13Listener(this, this));
             fontSize14Item.setBackground(Color.cyan);
             fontSize14Item.setFont(new java.awt.Font("Dialog", 0, 14));
             fontSize14Item.setText("14");
-            fontSize14Item.addActionListener(new RedrawListener(this, this));
+            fontSize14Item.addActionListener(new FontSize14Listener(this, this));
             fontSize15Item.setBackground(Color.cyan);
             fontSize15Item.setFont(new java.awt.Font("Dialog", 0, 14));
             fontSize15Item.setText("15");
-            fontSize15Item.addActionListener(new ExportListener(this, this));
+            fontSize15Item.addActionListener(new FontSize15Listener(this, this));
             fontSize16Item.setBackground(Color.cyan);
             fontSize16Item.setFont(new java.awt.Font("Dialog", 0, 14));
             fontSize16Item.setText("16");
-            fontSize16Item.addActionListener(new UpdateListener(this, this));
+            fontSize16Item.addActionListener(new FontSize16Listener(this, this));
             fontSize17Item.setBackground(Color.cyan);
             fontSize17Item.setFont(new java.awt.Font("Dialog", 0, 14));
             fontSize17Item.setText("17");
-            fontSize17Item.addActionListener(new OpenListener(this, this));
+            fontSize17Item.addActionListener(new FontSize17Listener(this, this));
             fontSize18Item.setBackground(Color.cyan);
             fontSize18Item.setFont(new java.awt.Font("Dialog", 0, 14));
             fontSize18Item.setText("18");
-            fontSize18Item.addActionListener(new ZoomListener(this, this));
+            fontSize18Item.addActionListener(new FontSize18Listener(this, this));
             fontSize19Item.setBackground(Color.cyan);
             fontSize19Item.setFont(new java.awt.Font("Dialog", 0, 14));
             fontSize19Item.setText("19");
-            fontSize19Item.addActionListener(new ProcessListener(this, this));
+            fontSize19Item.addActionListener(new FontSize19Listener(this, this));
             fontSize20Item.setBackground(Color.cyan);
             fontSize20Item.setFont(new java.awt.Font("Dialog", 0, 14));
             fontSize20Item.setText("20");
-            fontSize20Item.addActionListener(new ResetListener(this, this));
+            fontSize20Item.addActionListener(new FontSize20Listener(this, this));
             statusLabel.setFont(new java.awt.Font("Dialog", 0, 14));
             loadItem.setBackground(Color.cyan);
             loadItem.setFont(new java.awt.Font("Dialog", 0, 14));
             loadItem.setText("Load");
-            loadItem.addActionListener(new ReloadListener(this, this));
+            loadItem.addActionListener(new LoadListener(this, this));
             saveItem.setBackground(Color.cyan);
-            // Save and AngleData stay disabled until openCsvFile loads a file.
+            // Save and AngleData stay disabled until loadDataFile loads a file.
             saveItem.setEnabled(false);
             saveItem.setFont(new java.awt.Font("Dialog", 0, 14));
             saveItem.setText("Save");
@@ -246,7 +246,7 @@ public class MainFrame extends JFrame {
             angleDataItem.setEnabled(false);
             angleDataItem.setFont(new java.awt.Font("Dialog", 0, 14));
             angleDataItem.setText("AngleData");
-            angleDataItem.addActionListener(new DirectoryPickListener(this));
+            angleDataItem.addActionListener(new AngleDataListener(this));
 
             angleDataFilenameOffItem.setBackground(Color.cyan);
             angleDataFilenameOffItem.setFont(new java.awt.Font("Dialog", 0, 14));
@@ -409,7 +409,7 @@ public class MainFrame extends JFrame {
             if(!(showMargin)){
                 xpos=0;
             }
-            // Every paint resets the minimum to 0, replacing the minimum that openCsvFile took
+            // Every paint resets the minimum to 0, replacing the minimum that loadDataFile took
             // from the data file.
             minAngle = 0.0;
             // The fifth setParams argument is angleOffset when the condition file enabled it,
@@ -467,7 +467,7 @@ public class MainFrame extends JFrame {
                     plotConfig.minValue,plotConfig.scaleFactor,plotConfig.enabled, plotConfig.maxValue, plotConfig.gridWidth,
                     plotConfig.gridHeight, 0, plotConfig.step, plotConfig.colorIndex, plotConfig.loaded, plotConfig.modeTitle, plotConfig.panel, plotConfig.graphics,
                     plotConfig.imageObserver, plotConfig.status, plotConfig.hasData, plotConfig.autoScale);
-            // amend reads this array as geometry: [0],[1] the origin with y pointing up, [2] the
+            // updateAngleLabel reads this array as geometry: [0],[1] the origin with y pointing up, [2] the
             // distance scale for φ, and [3],[4] the centre and [5] the radius of the boundary
             // circle. It stays null until a paint with data, and until then hover shows nothing.
             plotConfig.levels = contourCalc.result;
@@ -491,11 +491,11 @@ public class MainFrame extends JFrame {
     }
 
     /**
-     * Every click flips clickToggle, and amend skips its readout while it is true, so one click
+     * Every click flips clickToggle, and updateAngleLabel skips its readout while it is true, so one click
      * freezes the readout and the next releases it. A click right of the plot area opens the
      * condition dialog.
      */
-    final void log(MouseEvent e) {
+    final void onPlotClick(MouseEvent e) {
 
         if (clickToggle) {
             clickToggle = false;
@@ -542,7 +542,7 @@ public class MainFrame extends JFrame {
      * Shows a chooser and loads the selected file. Cancelling (null path) leaves the data, the
      * menus and the display untouched.
      */
-    final void openCsvFile() {
+    final void loadDataFile() {
         boolean read = true;
         DirSelect chooser = new DirSelect();
         if (dirHelper == null) {
@@ -697,7 +697,7 @@ public class MainFrame extends JFrame {
     /**
      * マウス位置の角度・値・方位をステータス欄に表示
      */
-    final void amend(MouseEvent e) {
+    final void updateAngleLabel(MouseEvent e) {
         int x = e.getX();
         int y = e.getY();
 

@@ -18,7 +18,7 @@ final class MouseMoveListener extends MouseMotionAdapter{
      */
     public final void mouseMoved( MouseEvent e ){
     
-        frame.amend( e ) ;
+        frame.updateAngleLabel( e ) ;
 
     }
 

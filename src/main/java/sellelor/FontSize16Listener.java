@@ -3,14 +3,14 @@ package sellelor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class UpdateListener implements ActionListener{
+final class FontSize16Listener implements ActionListener{
 
     private MainFrame frame ;
 
     /**
      * Only newframe is kept; each click switches that frame to font size 16.
      */
-    UpdateListener( MainFrame adaptee, MainFrame newframe){
+    FontSize16Listener( MainFrame adaptee, MainFrame newframe){
     
         this.frame = newframe ;
 

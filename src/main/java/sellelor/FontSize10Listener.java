@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 /**
  * フォントサイズ10設定用リスナー
  */
-final class SaveListener implements ActionListener {
+final class FontSize10Listener implements ActionListener {
     private MainFrame controller;
 
     /**
      * Sets the controller's font size to 10; the target argument is not stored.
      */
-    SaveListener(MainFrame target, MainFrame controller) {
+    FontSize10Listener(MainFrame target, MainFrame controller) {
         this.controller = controller;
     }
 

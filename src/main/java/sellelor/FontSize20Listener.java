@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * フォントサイズ20設定用リスナー
  */
-final class ResetListener implements ActionListener {
+final class FontSize20Listener implements ActionListener {
     private MainFrame controller;
 
-    ResetListener(MainFrame target, MainFrame controller) {
+    FontSize20Listener(MainFrame target, MainFrame controller) {
         this.controller = controller;
     }
 

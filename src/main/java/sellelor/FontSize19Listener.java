@@ -3,22 +3,22 @@ package sellelor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ComputeListener implements ActionListener {
+final class FontSize19Listener implements ActionListener {
 
     private MainFrame frame ;
 
     /**
-     * Only newframe is kept; each action sets its font size to 13.
+     * Only newframe is kept; each action sets its font size to 19.
      */
-    ComputeListener( MainFrame adaptee, MainFrame newframe){
-        
+    FontSize19Listener( MainFrame adaptee, MainFrame newframe){
+
         this.frame = newframe ;
 
     }
 
     public final void actionPerformed( ActionEvent e ){
 
-        frame.setFontSize13();
+        frame.setFontSize19();
     
     }
 

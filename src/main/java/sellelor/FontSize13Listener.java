@@ -3,22 +3,22 @@ package sellelor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ProcessListener implements ActionListener {
+final class FontSize13Listener implements ActionListener {
 
     private MainFrame frame ;
 
     /**
-     * Only newframe is kept; each action sets its font size to 19.
+     * Only newframe is kept; each action sets its font size to 13.
      */
-    ProcessListener( MainFrame adaptee, MainFrame newframe){
-
+    FontSize13Listener( MainFrame adaptee, MainFrame newframe){
+        
         this.frame = newframe ;
 
     }
 
     public final void actionPerformed( ActionEvent e ){
 
-        frame.setFontSize19();
+        frame.setFontSize13();
     
     }
 

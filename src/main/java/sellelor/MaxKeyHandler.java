@@ -3,22 +3,22 @@ package sellelor;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class KeyHandler extends KeyAdapter {
+final class MaxKeyHandler extends KeyAdapter {
 
     private ConditionDialog window ;
 
-    KeyHandler( ConditionDialog adaptee ){
+    MaxKeyHandler( ConditionDialog adaptee ){
         
         this.window = adaptee ;
 
     }
 
     /**
-     * Any key press in the dialog triggers onDoublingChanged, whatever the key.
+     * Any key press in the max field triggers onMaxChanged, whatever the key.
      */
     public final void keyPressed( KeyEvent e ){
 
-        window.onDoublingModeChanged() ;
+        window.onMaxChanged() ;
 
     }
 

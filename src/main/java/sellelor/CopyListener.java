@@ -8,10 +8,10 @@ import stdlib.FileCopier;
 /**
  * Copies the source file to the typed name in the same folder.
  */
-final class RenameListener implements ActionListener
+final class CopyListener implements ActionListener
 {
   private CopyFileDialog renameDialog;
-  RenameListener(CopyFileDialog adaptee){
+  CopyListener(CopyFileDialog adaptee){
     this.renameDialog = adaptee;
   }
   @Override

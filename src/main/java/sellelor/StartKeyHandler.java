@@ -3,9 +3,9 @@ package sellelor;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class FieldKeyAdapter extends KeyAdapter{
+final class StartKeyHandler extends KeyAdapter{
 private ConditionDialog dialog;
-FieldKeyAdapter(ConditionDialog dialog){
+StartKeyHandler(ConditionDialog dialog){
   this.dialog = dialog;
 }
 /**

@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 /**
  * フォントサイズ15設定用リスナー
  */
-final class ExportListener implements ActionListener {
+final class FontSize15Listener implements ActionListener {
     private MainFrame controller;
 
     /**
      * Sets the controller's font size to 15; the target argument is not stored.
      */
-    ExportListener(MainFrame target, MainFrame controller) {
+    FontSize15Listener(MainFrame target, MainFrame controller) {
         this.controller = controller;
     }
 

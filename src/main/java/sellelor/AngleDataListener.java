@@ -7,11 +7,11 @@ import stdlib.DirSelect;
 import stdlib.FileRead;
 import stdlib.GetHomeDir;
 
-final class DirectoryPickListener implements ActionListener {
+final class AngleDataListener implements ActionListener {
 
     private MainFrame frame ;
 
-    DirectoryPickListener( MainFrame mainFrame ){
+    AngleDataListener( MainFrame mainFrame ){
         
         this.frame = mainFrame ;
 
@@ -51,4 +51,4 @@ final class DirectoryPickListener implements ActionListener {
         }
 
     }
-} // end of DirectoryPickListener
+} // end of AngleDataListener

@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 /**
  * フォントサイズ18設定用リスナー
  */
-final class ZoomListener implements ActionListener {
+final class FontSize18Listener implements ActionListener {
     private MainFrame controller;
 
     /**
      * Sets the controller's font size to 18; the target argument is not stored.
      */
-    ZoomListener(MainFrame target, MainFrame controller) {
+    FontSize18Listener(MainFrame target, MainFrame controller) {
         this.controller = controller;
     }
 

@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 /**
  * フォントサイズ17設定用リスナー
  */
-final class OpenListener implements ActionListener {
+final class FontSize17Listener implements ActionListener {
     private MainFrame controller;
 
     /**
      * Sets the controller's font size to 17; the target argument is not stored.
      */
-    OpenListener(MainFrame target, MainFrame controller) {
+    FontSize17Listener(MainFrame target, MainFrame controller) {
         this.controller = controller;
     }
 

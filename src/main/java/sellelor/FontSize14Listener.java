@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * フォントサイズ14設定用リスナー
  */
-final class RedrawListener implements ActionListener {
+final class FontSize14Listener implements ActionListener {
     private MainFrame controller;
 
-    RedrawListener(MainFrame target, MainFrame controller) {
+    FontSize14Listener(MainFrame target, MainFrame controller) {
         this.controller = controller;
     }
 

@@ -6,17 +6,17 @@ import java.awt.event.ActionListener;
 /**
  * データファイル再読み込み用リスナー
  */
-final class ReloadListener implements ActionListener {
+final class LoadListener implements ActionListener {
     private MainFrame controller;
 
     /**
      * The target argument is not stored; only controller receives the call.
      */
-    ReloadListener(MainFrame target, MainFrame controller) {
+    LoadListener(MainFrame target, MainFrame controller) {
         this.controller = controller;
     }
 
     public final void actionPerformed(ActionEvent event) {
-        this.controller.openCsvFile();
+        this.controller.loadDataFile();
     }
 }
