@@ -19,7 +19,7 @@ final class AngleDataListener implements ActionListener {
 
     public final void actionPerformed( ActionEvent e ){
             
-        frame.hideLabels = false;
+        frame.hasAngleData = false;
 
         //* display angles */
 
@@ -38,13 +38,13 @@ final class AngleDataListener implements ActionListener {
 
         String header = new FileRead(pth).readFirstLine() ;
 
-        // hideLabels ends true only when the first line is exactly fai, beta, String split by
+        // hasAngleData ends true only when the first line is exactly fai, beta, String split by
         // tabs; then the path is stored and the frame repainted.
         if(header.equals("fai\tbeta\tString")){
 
             frame.dispAnglePath = pth ;
 
-            frame.hideLabels = true;
+            frame.hasAngleData = true;
 
             frame.repaint() ;
             

@@ -79,14 +79,14 @@ public class Application1 {
                 if (dateCheck.isTrialValid(this.machineId)) {
                     win.updateTitle(this.productName + " " + this.glHelper.versionLabel(this.version) + " by ACME");
                     if (dataFile != null) {
-                        win.dataDir = dataFile;
+                        win.dataPath = dataFile;
                         inversedataread reader = new inversedataread();
                         // The save and angle-data items are enabled only when the file loaded.
                         if (reader.load(dataFile)) {
-                            win.maxAngle = reader.maxValue;
-                            win.minAngle = reader.minValue;
+                            win.maxValue = reader.maxValue;
+                            win.minValue = reader.minValue;
                             win.dataGrid = reader.buildGrid();
-                            win.dataAngles = reader.bounds;
+                            win.dataBounds = reader.bounds;
                             win.saveItem.setEnabled(true);
                             win.angleDataItem.setEnabled(true);
                         } else {

@@ -44,7 +44,7 @@ private double startValue = 0;
 private int contourNumber  = 0;
 private int changeNumber   = 0;
 
-private double multiplier = 1;
+private double lineWidth = 1;
 
 private boolean fixMaxIntensity = false;
 private double rawDataMax = 0;
@@ -72,7 +72,7 @@ private TitledBorder memoBorder;
 
 private JPanel lineWidthPanel = new JPanel();
 private TitledBorder lineWidthBorder;
-  JTextField scaleField = new JTextField();
+  JTextField lineWidthField = new JTextField();
   private JLabel rawDataMaxLabel = new JLabel();
   JCheckBox fixMaxCheckBox = new JCheckBox();
   JTextField maxField = new JTextField();
@@ -149,9 +149,9 @@ private TitledBorder lineWidthBorder;
       lineWidthPanel.setBorder(lineWidthBorder);
       lineWidthPanel.setBounds(new Rectangle(11, 183, 434, 51));
       lineWidthPanel.setLayout(null);
-      scaleField.setFont(new java.awt.Font("Dialog", 0, 14));
-      scaleField.setText("1.0");
-      scaleField.setBounds(new Rectangle(186, 15, 52, 29));
+      lineWidthField.setFont(new java.awt.Font("Dialog", 0, 14));
+      lineWidthField.setText("1.0");
+      lineWidthField.setBounds(new Rectangle(186, 15, 52, 29));
       rawDataMaxLabel.setFont(new java.awt.Font("Dialog", 0, 14));
       rawDataMaxLabel.setText("Rawdatamax");
       rawDataMaxLabel.setBounds(new Rectangle(13, 19, 203, 34));
@@ -197,7 +197,7 @@ private TitledBorder lineWidthBorder;
       mainPanel.add(memoPanel, null);
       memoPanel.add(memoField, null);
       mainPanel.add(lineWidthPanel, null);
-      lineWidthPanel.add(scaleField, null);
+      lineWidthPanel.add(lineWidthField, null);
       mainPanel.add(contourLevelPanel, null);
       // Runs after pack so the fields exist. At construction step is 0, so the step field reads
       // "0.0" and the recalculation turns step into 1.
@@ -220,7 +220,7 @@ private TitledBorder lineWidthBorder;
       changeNumberLabel.setText("Contour number: " + String.valueOf(changeNumber));
       stepField.setText(String.valueOf(step));
       memoField.setText(memo);
-      scaleField.setText(String.valueOf(multiplier));
+      lineWidthField.setText(String.valueOf(lineWidth));
       rawDataMaxLabel.setText("Rawdatamax : "+String.valueOf(rawDataMax));
       maxField.setText(String.valueOf(maxLimit));
       startField.setText(String.valueOf(startValue));
@@ -246,7 +246,7 @@ private TitledBorder lineWidthBorder;
     , double contourNumber
     , double step
     , String memo
-    , double multiplier
+    , double lineWidth
     , double startValue
   	) {
     // A step of 0 makes the quotient infinite, and the int cast then yields Integer.MAX_VALUE for
@@ -260,7 +260,7 @@ private TitledBorder lineWidthBorder;
     this.startValue = startValue;
 
     this.memo       = memo;
-    this.multiplier = multiplier;
+    this.lineWidth = lineWidth;
 
     updateLabels();
     this.repaint();

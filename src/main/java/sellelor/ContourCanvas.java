@@ -33,7 +33,7 @@ public final class ContourCanvas extends Canvas {
     linesetStroke stroke = null;
     double strokeWidth = 1.0;
     boolean useStroke = false;
-    boolean paused = false;
+    boolean doublingMode = false;
     boolean showExtra = false;
     String extraText = "";
     private float radius = 120f;
@@ -42,8 +42,8 @@ public final class ContourCanvas extends Canvas {
     float step = 10;
     Color[] palette = null;
     private int[][] triangles;
-    String dataPath = "C:\\ACME\\work\\SelleLor-Free\\DispAngle.txt";
-    boolean hasDataFile = false;
+    String anglePath = "C:\\ACME\\work\\SelleLor-Free\\DispAngle.txt";
+    boolean hasAngleData = false;
     boolean showPath = true;
     double[] poleBounds = null;
     private int centerX = 0;
@@ -159,12 +159,12 @@ public final class ContourCanvas extends Canvas {
     public final void drawContours(double stepCorrection, float[] data,
                                    float[] azimuths, float[] elevations,
                                    int countX, int countY) {
-        // When stepCorrection is positive and not paused, every value in the caller's data array
+        // When stepCorrection is positive and not in doubling mode, every value in the caller's data array
         // is shifted in place by step minus stepCorrection. Example: step 10 and stepCorrection 4
         // add 6. Calling again shifts again.
         float correction = 0f;
         int applyCorrection = 0;
-        if (stepCorrection > 0 && !this.paused) {
+        if (stepCorrection > 0 && !this.doublingMode) {
             applyCorrection = 1;
             if (this.step > stepCorrection) {
                 correction = this.step - (float) stepCorrection;
@@ -268,13 +268,13 @@ public final class ContourCanvas extends Canvas {
                         lb = colorIdx + 1;
                         // lb is the 1-based level number; stepper decides whether that level is
                         // drawn.
-                        boolean shouldDraw = stepper.containsInt(lb, this.paused);
+                        boolean shouldDraw = stepper.containsInt(lb, this.doublingMode);
                         if (shouldDraw) {
                             // The palette index shifts by the whole number of steps in
-                            // stepCorrection, plus 1 when no correction applies and not paused.
+                            // stepCorrection, plus 1 when no correction applies and not in doubling mode.
                             // Indices past the palette end are skipped.
                             int paletteIdx = colorIdx + (int) (stepCorrection / this.step);
-                            if (applyCorrection == 0 && !this.paused) {
+                            if (applyCorrection == 0 && !this.doublingMode) {
                                 paletteIdx = paletteIdx + 1;
                             }
                             if (paletteIdx < this.palette.length) {
@@ -403,7 +403,7 @@ public final class ContourCanvas extends Canvas {
     }
 
     /**
-     * Draws only when hasDataFile is set and the file exists, and its first line is exactly the
+     * Draws only when hasAngleData is set and the file exists, and its first line is exactly the
      * tab-separated header. Each later line needs two numeric tab-separated tokens, or parsing
      * throws; an optional third token becomes the label. The point is plotted at azimuth 270 plus
      * the second value, elevation the first.
@@ -417,15 +417,15 @@ public final class ContourCanvas extends Canvas {
         StringTokenizer st;
         FileRead fd;
 
-        if (hasDataFile) {
-            File fi = new File(dataPath);
+        if (hasAngleData) {
+            File fi = new File(anglePath);
             if (fi.exists()) {
-                fd = new FileRead(dataPath);
+                fd = new FileRead(anglePath);
                 txt = fd.readLines();
                 fileName = txt[0];
                 if (fileName.equals("fai\tbeta\tString")) {
                     if (showPath) {
-                        graphics.drawString(dataPath, 35, 40);
+                        graphics.drawString(anglePath, 35, 40);
                     } else {
                         graphics.drawString(" ", 35, 40);
                     }

@@ -13,12 +13,12 @@ public final class LegendPainter{
 
 private Graphics graphics = null ;
 
-    double scale = 1.0 ;
+    double step = 1.0 ;
     
     private double minimum = 0 ;
 
     private double maximum = 80 ;
-    private double rounded = 80 ;
+    private double cap = 80 ;
     private double offset = 0 ;
 
 
@@ -30,7 +30,7 @@ private Graphics graphics = null ;
 
     boolean dashed = false ;
     
-    boolean vertical = false ;
+    boolean doublingMode = false ;
 
     public LegendPainter( Graphics g ){
 
@@ -39,17 +39,17 @@ private Graphics graphics = null ;
     }
 
     /**
-     * rnd is stored rounded to two places and caps which levels get drawn.
+     * cap is stored rounded to two places and caps which levels get drawn.
      */
-    public final void setParams( double unit, double min, double max, double off, double rnd ){
+    public final void setParams( double step, double min, double max, double off, double cap ){
         
-        this.scale = unit ;
+        this.step = step ;
 
         this.minimum = min ;
 
         this.maximum = max ;
 
-        this.rounded = Marume.round( rnd, 2 ) ; 
+        this.cap = Marume.round( cap, 2 ) ; 
 
         this.offset = off ;
 
@@ -67,20 +67,20 @@ private Graphics graphics = null ;
 
         int windowHeight = yBottom - h1 ;
         
-        // maximum is truncated before division: max 80.7 with scale 10 gives 8 steps.
-        int nstep = (int)((int) maximum / scale ) ;
+        // maximum is truncated before division: max 80.7 with step 10 gives 8 steps.
+        int nstep = (int)((int) maximum / step ) ;
 
-        int onsteps = (int)( rounded / scale) ;
+        int onsteps = (int)( cap / step) ;
 
         stepCount = nstep ;
 
         int h2 = h1 ;
 
-        // Height needed is two title rows plus one row per step; vertical mode counts doublings
+        // Height needed is two title rows plus one row per step; doubling mode counts doublings
         // instead.
         int totalHeight = h1 * 2 + nstep * h2 ;
 
-        if(vertical) totalHeight = h2 * 2 + nysteps * h2 ;
+        if(doublingMode) totalHeight = h2 * 2 + nysteps * h2 ;
         
         // shrink the font size while the legend is taller than the window, not below 7
         while( totalHeight > windowHeight && h1 > 7 ){
@@ -89,7 +89,7 @@ private Graphics graphics = null ;
 
             totalHeight = h1 * 2 + nstep * h2 ;
 
-            if(vertical) totalHeight = h2 * 2 + nysteps * h2 ;
+            if(doublingMode) totalHeight = h2 * 2 + nysteps * h2 ;
 
         }
 
@@ -101,8 +101,8 @@ private Graphics graphics = null ;
 
         palette.buildPalette();
 
-        // One colour per level up to the rounded cap, indexed by value / scale.
-        Color[] sampledColors = palette.sampleColors( onsteps + 1, scale ) ;
+        // One colour per level up to the cap, indexed by value / step.
+        Color[] sampledColors = palette.sampleColors( onsteps + 1, step ) ;
 
         graphics.setColor( Color.black ) ;
 
@@ -131,7 +131,7 @@ private Graphics graphics = null ;
         // A zero offset makes levels start from the first step above zero.
         if( offset == 0 )
 
-            offset = scale ;
+            offset = step ;
         
         ttl = "Min=" + String.valueOf(Marume.round( minimum , 2 )) ;
 
@@ -145,13 +145,13 @@ private Graphics graphics = null ;
         // each level under maximum that the doubler accepts.
         ih1 = ih1 + ( h2 * ( 3 + nstep ) ) ;
 
-        if(vertical) ih1 = tempIh1 + ( h2 * ( 2 + nysteps ) ) ;
+        if(doublingMode) ih1 = tempIh1 + ( h2 * ( 2 + nysteps ) ) ;
 
         for( int i = 0 ; i <= nstep ; i ++ ){
             
-            double value = i * scale ;
+            double value = i * step ;
 
-            if( value < maximum && sdoubler.containsDouble(value, vertical)) ih1 -= h2 ;
+            if( value < maximum && sdoubler.containsDouble(value, doublingMode)) ih1 -= h2 ;
 
             if( ih1 < windowHeight ){
 
@@ -159,11 +159,11 @@ private Graphics graphics = null ;
 
                 int ih2 = ih1 ;
 
-                int modulo = (int) ( value / scale ) ;
+                int modulo = (int) ( value / step ) ;
 
-                // A level is drawn only when it is below maximum, at most rounded, at least
+                // A level is drawn only when it is below maximum, at most cap, at least
                 // offset, and accepted by the doubler.
-                if( value < maximum && value <= rounded && sdoubler.containsDouble(value, vertical ) && value >= offset ){
+                if( value < maximum && value <= cap && sdoubler.containsDouble(value, doublingMode ) && value >= offset ){
 
                     graphics.setColor( sampledColors[ modulo ] ) ;
 

@@ -47,31 +47,31 @@ public class MainFrame extends JFrame {
      * margin is hidden.
      */
     private int marginWidth = 100;
-    private double zoomFactor = 1.0;
-    double minAngle = 0.0;
-    double maxAngle = 10.0;
+    private double contourStep = 1.0;
+    double minValue = 0.0;
+    double maxValue = 10.0;
     private int fontSize = 12;
     private Image bufferImage;
     private Graphics bufferGraphics;
     private boolean showMargin = true;
     private boolean showMenuBar = true;
     String dispAnglePath = "C:\\CTR\\work\\SelleLor-Free\\DispAngle.txt";
-    boolean hideLabels = false;
-    boolean showFilename = true;
+    boolean hasAngleData = false;
+    boolean showAngleFilename = true;
     String title = "";
     boolean suppressHover = false;
-    private double[] contourValues = null;
+    private double[] poleBounds = null;
     private double[][][] grid3D = null;
     private double levelSpacing = 10.0;
     private GridLayout plotLayout = new GridLayout();
     private JPanel plotPanel = new JPanel();
     private boolean clickToggle = false;
-    private double contourScale = 1.0;
-    private boolean hasScale = false;
-    private boolean hasAngleFile = false;
+    private double lineWidth = 1.0;
+    private boolean hasLineWidth = false;
+    private boolean doublingMode = false;
     double[][] dataGrid = null;
-    double[] dataAngles = null;
-    String dataDir = "";
+    double[] dataBounds = null;
+    String dataPath = "";
     GetHomeDir dirHelper = null;
     private boolean isEnabled = true;
     private JMenu viewMenu = new JMenu();
@@ -88,11 +88,11 @@ public class MainFrame extends JFrame {
     private JMenuItem fontSize19Item = new JMenuItem();
     private JMenuItem fontSize20Item = new JMenuItem();
     private double lastAngle = 0.0;
-    private String fileName = "";
-    private boolean useAngleFlag = false;
+    private String memo = "";
+    private boolean fixMax = false;
     private double zeroAngle = 0.0;
-    private double angleOffset = 0.0;
-    private double angleLimit = 0.0;
+    private double fixedMax = 0.0;
+    private double changeStart = 0.0;
     private Process acrobatProcess = null;
     private JLabel statusLabel = new JLabel();
     private BorderLayout borderLayout = new BorderLayout();
@@ -104,7 +104,7 @@ public class MainFrame extends JFrame {
     private JMenuItem fullPathItem = new JMenuItem();
     private JMenuItem filenameItem = new JMenuItem();
     private JMenuItem disableItem = new JMenuItem();
-    int symmetryIndex = 0;
+    int filenameDispMode = 0;
     private JMenu manualMenu = new JMenu();
     private JMenuItem acrobatItem = new JMenuItem();
     private JMenuItem manualItem = new JMenuItem();
@@ -353,45 +353,45 @@ public class MainFrame extends JFrame {
                     + "condition.TXT");
 
             String[] dat = fr.readLines();
-            zoomFactor =
+            contourStep =
                     Double.valueOf(dat[0]).doubleValue();
 
             //ファイル名
             if (dat.length >= 2) {
-                fileName = dat[1];
+                memo = dat[1];
             }
 
             // An empty line, from a field left empty in the dialog, keeps the last value.
             if (dat.length >= 3 && dat[2].length() > 0) {
-                contourScale =
+                lineWidth =
                         Double.valueOf(dat[2]).doubleValue();
-                hasScale = true;
+                hasLineWidth = true;
             }
 
             if (dat.length >= 4) {
                 String sub = dat[3];
-                // If line 4 is not "1", the flag is cleared but angleOffset keeps its last value.
-                useAngleFlag = false;
+                // If line 4 is not "1", the flag is cleared but fixedMax keeps its last value.
+                fixMax = false;
                 if (sub.equals("1")) {
-                    useAngleFlag = true;
+                    fixMax = true;
                     if (dat.length >= 5 && dat[4].length() > 0) {
-                        angleOffset =
+                        fixedMax =
                                 Double.valueOf(dat[4]).doubleValue();
                     }
                 }
             }
 
             if (dat.length >= 6 && dat[5].length() > 0) {
-                angleLimit = Double.valueOf(dat[5]).doubleValue();
+                changeStart = Double.valueOf(dat[5]).doubleValue();
             }
 
             if (dat.length >= 7) {
-                // Rereads line 6 as line 6 does above; only hasAngleFile depends on line 7.
+                // Rereads line 6 as line 6 does above; only doublingMode depends on line 7.
                 if (dat[6].endsWith("1")) {
-                    angleLimit = Double.valueOf(dat[5]).doubleValue();
-                    hasAngleFile = true;
+                    changeStart = Double.valueOf(dat[5]).doubleValue();
+                    doublingMode = true;
                 } else {
-                    hasAngleFile = false;
+                    doublingMode = false;
                 }
             }
         }
@@ -402,22 +402,22 @@ public class MainFrame extends JFrame {
         if (dataGrid != null) {
             LegendPainter legendPainter = new LegendPainter(bufferGraphics);
             legendPainter.stroke = new linesetStroke();
-            legendPainter.dashed = hasScale;
-            legendPainter.lineWidth = contourScale;
-            legendPainter.vertical =  hasAngleFile;
+            legendPainter.dashed = hasLineWidth;
+            legendPainter.lineWidth = lineWidth;
+            legendPainter.doublingMode =  doublingMode;
             int xpos = marginWidth+30;
             if(!(showMargin)){
                 xpos=0;
             }
             // Every paint resets the minimum to 0, replacing the minimum that loadDataFile took
             // from the data file.
-            minAngle = 0.0;
-            // The fifth setParams argument is angleOffset when the condition file enabled it,
-            // otherwise maxAngle.
-            if(useAngleFlag){
-            legendPainter.setParams(zoomFactor,minAngle,maxAngle,angleLimit,angleOffset);//凡例の設定
+            minValue = 0.0;
+            // The fifth setParams argument is fixedMax when the condition file enabled it,
+            // otherwise maxValue.
+            if(fixMax){
+            legendPainter.setParams(contourStep,minValue,maxValue,changeStart,fixedMax);//凡例の設定
            }else{
-            legendPainter.setParams(zoomFactor,minAngle,maxAngle,angleLimit,maxAngle);//凡例の設定
+            legendPainter.setParams(contourStep,minValue,maxValue,changeStart,maxValue);//凡例の設定
            }
            legendPainter.drawLegend(plotWidth,plotHeight,xpos,fontSize); //凡例の追加
 
@@ -425,53 +425,50 @@ public class MainFrame extends JFrame {
            // onto pg. In the other order it would hide the plot.
            pg.drawImage(bufferImage, 0, 0, this);
 
-            // Go by the assignments, not the field names: status carries dispAnglePath, hasData
-            // carries hideLabels, autoScale carries showFilename, minValue carries angleLimit and
-            // maxValue carries angleOffset.
             PlotSettings plotConfig = new PlotSettings();
-            plotConfig.step = legendPainter.scale;
-            plotConfig.colorIndex = legendPainter.stepCount;
-            plotConfig.dirty = hasScale;
-            plotConfig.zoom = contourScale;
-            plotConfig.status = dispAnglePath;
-            plotConfig.hasData = hideLabels;
-            plotConfig.autoScale = showFilename;
-            plotConfig.filePath = fileName;
-            plotConfig.directoryPath = dataDir;
-            plotConfig.mode = symmetryIndex;
-            plotConfig.visible = hasAngleFile;
+            plotConfig.contourStep = legendPainter.step;
+            plotConfig.contourCount = legendPainter.stepCount;
+            plotConfig.hasLineWidth = hasLineWidth;
+            plotConfig.lineWidth = lineWidth;
+            plotConfig.anglePath = dispAnglePath;
+            plotConfig.hasAngleData = hasAngleData;
+            plotConfig.showAngleFilename = showAngleFilename;
+            plotConfig.memo = memo;
+            plotConfig.dataPath = dataPath;
+            plotConfig.filenameDispMode = filenameDispMode;
+            plotConfig.doublingMode = doublingMode;
             // Plot width excludes the legend strip. Example: panel 633 wide with margin 100 gives
             // 533.
             plotConfig.gridWidth = plotWidth - marginWidth;
             plotConfig.gridHeight = plotHeight;
-            levelSpacing = maxAngle;
+            levelSpacing = maxValue;
             plotConfig.gridData = dataGrid;
-            plotConfig.minValue = angleLimit;
-            plotConfig.scaleFactor = maxAngle;
-            plotConfig.enabled = useAngleFlag;
-            plotConfig.maxValue = angleOffset;
-            plotConfig.rowValues = dataAngles;
-            plotConfig.loaded = clickToggle;
-            plotConfig.modeTitle = angleInfo;
+            plotConfig.changeStart = changeStart;
+            plotConfig.maxValue = maxValue;
+            plotConfig.fixMax = fixMax;
+            plotConfig.fixedMax = fixedMax;
+            plotConfig.dataBounds = dataBounds;
+            plotConfig.clickToggle = clickToggle;
+            plotConfig.angleInfo = angleInfo;
             plotConfig.panel = plotPanel;
             plotConfig.imageObserver = this;
             plotConfig.graphics = pg;
             contour contourCalc = new contour();
-            contourCalc.title = plotConfig.filePath;
-            contourCalc.subtitle = plotConfig.directoryPath;
-            contourCalc.colorIndex = plotConfig.mode;
-            contourCalc.logScale = plotConfig.dirty;
-            contourCalc.scale = plotConfig.zoom;
-            contourCalc.smooth = plotConfig.visible;
-            contourCalc.draw(plotConfig.gridData, plotConfig.rowValues,
-                    plotConfig.minValue,plotConfig.scaleFactor,plotConfig.enabled, plotConfig.maxValue, plotConfig.gridWidth,
-                    plotConfig.gridHeight, 0, plotConfig.step, plotConfig.colorIndex, plotConfig.loaded, plotConfig.modeTitle, plotConfig.panel, plotConfig.graphics,
-                    plotConfig.imageObserver, plotConfig.status, plotConfig.hasData, plotConfig.autoScale);
+            contourCalc.memo = plotConfig.memo;
+            contourCalc.dataPath = plotConfig.dataPath;
+            contourCalc.filenameDispMode = plotConfig.filenameDispMode;
+            contourCalc.hasLineWidth = plotConfig.hasLineWidth;
+            contourCalc.lineWidth = plotConfig.lineWidth;
+            contourCalc.doublingMode = plotConfig.doublingMode;
+            contourCalc.draw(plotConfig.gridData, plotConfig.dataBounds,
+                    plotConfig.changeStart,plotConfig.maxValue,plotConfig.fixMax, plotConfig.fixedMax, plotConfig.gridWidth,
+                    plotConfig.gridHeight, 0, plotConfig.contourStep, plotConfig.contourCount, plotConfig.clickToggle, plotConfig.angleInfo, plotConfig.panel, plotConfig.graphics,
+                    plotConfig.imageObserver, plotConfig.anglePath, plotConfig.hasAngleData, plotConfig.showAngleFilename);
             // updateAngleLabel reads this array as geometry: [0],[1] the origin with y pointing up, [2] the
             // distance scale for φ, and [3],[4] the centre and [5] the radius of the boundary
             // circle. It stays null until a paint with data, and until then hover shows nothing.
-            plotConfig.levels = contourCalc.result;
-            contourValues = plotConfig.levels;
+            plotConfig.poleBounds = contourCalc.poleBounds;
+            poleBounds = plotConfig.poleBounds;
 
         } else {
             plotPanel.setBackground(Color.white);
@@ -514,10 +511,10 @@ public class MainFrame extends JFrame {
             // condition.TXT exists.
             deleteConditionFile();
             ConditionDialog dlg = new ConditionDialog(this, "ContourLevelChange",
-                    false, useAngleFlag, 0.0, angleOffset);
+                    false, fixMax, 0.0, fixedMax);
 
-            dlg.setConditions(maxAngle, minAngle,
-                    zoomFactor, fileName, contourScale, angleLimit);
+            dlg.setConditions(maxValue, minValue,
+                    contourStep, memo, lineWidth, changeStart);
 
             dlg.setSize(480, 400);
             dlg.setLocation(400, 300);
@@ -559,7 +556,7 @@ public class MainFrame extends JFrame {
             read = false;
         } else {
             // Set before loading, so after a failed load this points to the file that failed.
-            dataDir = path;
+            dataPath = path;
             String home = chooser.getParentDir();
             // The chooser's parent folder becomes the next start folder even if the load then
             // fails.
@@ -568,10 +565,10 @@ public class MainFrame extends JFrame {
             inversedataread loader = new inversedataread();
 
             if (loader.load(path)) {
-                maxAngle = loader.maxValue;
-                minAngle = loader.minValue;
+                maxValue = loader.maxValue;
+                minValue = loader.minValue;
                 dataGrid = loader.buildGrid();
-                dataAngles = loader.bounds;
+                dataBounds = loader.bounds;
                 saveItem.setEnabled(true);
                 angleDataItem.setEnabled(true);
             } else {
@@ -704,10 +701,10 @@ public class MainFrame extends JFrame {
         if (!clickToggle && !suppressHover) {
             String tooltipText = "";
             if (dataGrid != null) {
-                double[] graphBounds = contourValues;
+                double[] graphBounds = poleBounds;
                 double[] latticeInfo = latticeParams;
                 double[][] gridValues = dataGrid;
-                double angleStep = dataAngles[2];
+                double angleStep = dataBounds[2];
                 double mouseX = x;
                 double mouseY = y;
                 String formula = "";

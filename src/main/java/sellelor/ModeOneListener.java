@@ -14,11 +14,11 @@ final class ModeOneListener implements ActionListener {
     }
 
     /**
-     * Selects symmetry mode 1, restores the normal title and repaints the frame.
+     * Shows only the data file name (mode 1), restores the normal title and repaints the frame.
      */
     public final void actionPerformed( ActionEvent e ){
 
-        frame.symmetryIndex = 1 ;
+        frame.filenameDispMode = 1 ;
         frame.setTitle( frame.title ) ;
 
         frame.repaint() ;

@@ -14,13 +14,13 @@ final class ModeTwoListener implements ActionListener {
     }
 
     /**
-     * Mode 2 titles the frame with the data directory instead of the normal title.
+     * Mode 2 titles the frame with the data file path instead of the normal title.
      */
     public final void actionPerformed( ActionEvent e ){
 
-        frame.symmetryIndex = 2 ;
+        frame.filenameDispMode = 2 ;
 
-        frame.setTitle( frame.dataDir );
+        frame.setTitle( frame.dataPath );
 
         frame.repaint() ;
     

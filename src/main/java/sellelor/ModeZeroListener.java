@@ -18,7 +18,7 @@ final class ModeZeroListener implements ActionListener {
      */
     public final void actionPerformed( ActionEvent e ){
 
-        frame.symmetryIndex = 0 ;
+        frame.filenameDispMode = 0 ;
 
         frame.setTitle( frame.title );
 

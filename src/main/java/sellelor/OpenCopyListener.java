@@ -15,7 +15,7 @@ final class OpenCopyListener implements ActionListener {
     }
 
     /**
-     * Opens a copy dialog prefilled from the frame's dataDir, with the parent folder on the label
+     * Opens a copy dialog prefilled from the frame's dataPath, with the parent folder on the label
      * and the file name in the field.
      */
     public final void actionPerformed( ActionEvent e ){
@@ -24,7 +24,7 @@ final class OpenCopyListener implements ActionListener {
 
         CopyFileDialog fileDialog = new CopyFileDialog() ;
 
-        String path = mf.dataDir ;
+        String path = mf.dataPath ;
 
         fileDialog.sourcePath = path ;
 

@@ -6,8 +6,8 @@ import java.awt.image.ImageObserver;
 import javax.swing.JPanel;
 
 /**
- * Holder of plot state shared by package code; maxValue and minValue default to 10 and 0, and
- * autoScale starts true.
+ * Holder of plot state shared by package code; fixedMax and changeStart default to 10 and 0, and
+ * showAngleFilename starts true.
  */
 public
 final class PlotSettings {
@@ -19,25 +19,25 @@ final class PlotSettings {
     private
     int cachedIndex = 0 ;
 
-    String filePath = "" ;
+    String memo = "" ;
 
-    String directoryPath = "" ;
+    String dataPath = "" ;
 
-    int mode = 0 ;
+    int filenameDispMode = 0 ;
 
-    double scaleFactor = 0.0 ;
+    double maxValue = 0.0 ;
 
-    boolean enabled = false ;
+    boolean fixMax = false ;
 
-    double maxValue = 10 ;
+    double fixedMax = 10 ;
 
-    double minValue = 0 ;
+    double changeStart = 0 ;
 
-    double step = 0 ;
+    double contourStep = 0 ;
 
-    int colorIndex = 0 ;
+    int contourCount = 0 ;
 
-    boolean visible = false ;
+    boolean doublingMode = false ;
 
     Graphics graphics = null ;
 
@@ -45,24 +45,24 @@ final class PlotSettings {
 
     JPanel panel = null ;
 
-    boolean dirty = false ;
+    boolean hasLineWidth = false ;
 
-    double zoom = 1.0 ;
+    double lineWidth = 1.0 ;
 
     double[][] gridData = null ;
 
-    double[] rowValues = null ;
+    double[] dataBounds = null ;
 
-    boolean loaded = false ;
+    boolean clickToggle = false ;
 
-    String modeTitle = "" ;
+    String angleInfo = "" ;
 
-    double[] levels = null ;
+    double[] poleBounds = null ;
 
-    String status = "" ;
+    String anglePath = "" ;
 
-    boolean hasData = false ;
+    boolean hasAngleData = false ;
 
-    boolean autoScale = true ;
+    boolean showAngleFilename = true ;
 
 }

@@ -27,7 +27,7 @@ final class SaveConditionListener implements ActionListener {
     String[] outData = new String[7];
     outData[0] = String.valueOf(d.step);
     outData[1] = d.memoField.getText();
-    outData[2] = d.scaleField.getText();
+    outData[2] = d.lineWidthField.getText();
     outData[3] = "0";
     // Without a fixed max the data max is saved; with it, the typed max text as is.
     outData[4] = String.valueOf(d.maxValue);

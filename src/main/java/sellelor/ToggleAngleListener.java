@@ -14,18 +14,18 @@ final class ToggleAngleListener implements ActionListener {
     }
 
     /**
-     * Flips showFilename, then relabels the menu item to name the action the next click will take.
+     * Flips showAngleFilename, then relabels the menu item to name the action the next click will take.
      * The repaint makes the change visible.
      */
     public final void actionPerformed(ActionEvent event) {
         MainFrame win = this.controller;
-        if (win.showFilename) {
+        if (win.showAngleFilename) {
             /* 現在表示中 → 非表示へ */
-            win.showFilename = false;
+            win.showAngleFilename = false;
             win.angleDataFilenameOffItem.setText("AngleDataFilenameDispON");
         } else {
             /* 現在非表示 → 表示へ */
-            win.showFilename = true;
+            win.showAngleFilename = true;
             win.angleDataFilenameOffItem.setText("AngleDataFilenameDispOFF");
         }
         win.repaint();

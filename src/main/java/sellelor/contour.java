@@ -14,13 +14,13 @@ import stdlib.linesetStroke;
  * Draws one contour map of a pole-by-alpha grid into the given Graphics.
  */
 public class contour{
-  String title   = "";
-  String subtitle= "";
-  int colorIndex = 0;
-  boolean logScale = false;
-  double scale   = 1;
-  boolean smooth = false;
-  double[] result = null;
+  String memo   = "";
+  String dataPath= "";
+  int filenameDispMode = 0;
+  boolean hasLineWidth = false;
+  double lineWidth   = 1;
+  boolean doublingMode = false;
+  double[] poleBounds = null;
 
 public contour(){
 }
@@ -28,15 +28,15 @@ public contour(){
 /**
  * si is indexed [pole][alpha], and every row is taken to be as long as si[0]. An empty si throws.
  */
-public final void draw(double[][] si, double[] armdomAx, double threshold
-                      ,double nedaxis ,boolean preferredcontourstepIsChecked
-                      ,double rawDataMax, int wFrame, int hFrame, int nowposition
+public final void draw(double[][] si, double[] bounds, double changeStart
+                      ,double maxValue ,boolean fixMax
+                      ,double fixedMax, int wFrame, int hFrame, int nowposition
                       ,double contourstep, int ncontours
                       ,boolean showExtra, String extraText
                       ,JPanel p, Graphics gr, ImageObserver observer
-                      ,String path_of_data, boolean hasDataFile, boolean showPath)
+                      ,String anglePath, boolean hasAngleData, boolean showPath)
 {
-  double[] n = armdomAx;
+  double[] n = bounds;
   int polenumber = si.length;
   int alphanumber = si[0].length;
 
@@ -85,20 +85,20 @@ public final void draw(double[][] si, double[] armdomAx, double threshold
 
   ContourCanvas iso=new ContourCanvas();
   iso.stroke=new linesetStroke();
-  iso.useStroke=logScale;
-  iso.strokeWidth=scale;
-  iso.dataPath=path_of_data;
-  iso.hasDataFile=hasDataFile;
+  iso.useStroke=hasLineWidth;
+  iso.strokeWidth=lineWidth;
+  iso.anglePath=anglePath;
+  iso.hasAngleData=hasAngleData;
   iso.showPath=showPath;
-  iso.label=title;
-  iso.title=subtitle;
-  iso.titleMode=colorIndex;
-  iso.paused=smooth;
+  iso.label=memo;
+  iso.title=dataPath;
+  iso.titleMode=filenameDispMode;
+  iso.doublingMode=doublingMode;
   iso.showExtra=showExtra;
   iso.extraText=extraText;
-  if(preferredcontourstepIsChecked){
-    // Replaces ncontours with rawDataMax/contourstep, truncated: 95/10 gives 9.
-    ncontours=(int)(rawDataMax/contourstep);
+  if(fixMax){
+    // Replaces ncontours with fixedMax/contourstep, truncated: 95/10 gives 9.
+    ncontours=(int)(fixedMax/contourstep);
   }
   iso.step=(float)contourstep;
   ColorPalette palette=new ColorPalette();
@@ -109,14 +109,14 @@ public final void draw(double[][] si, double[] armdomAx, double threshold
   iso.setBounds(0,0,true
           ,new float[]{0,(float)n[4],0,(float)n[1]},0,null);
   iso.buildTriangles(polenumber,alphanumber);
-  iso.setOffset(0,(float)nedaxis);
-  iso.drawContours(threshold,rSi,xcoSi,ycoSi,polenumber,alphanumber);//to compose contour
+  iso.setOffset(0,(float)maxValue);
+  iso.drawContours(changeStart,rSi,xcoSi,ycoSi,polenumber,alphanumber);//to compose contour
   iso.paintBackground();
   gr.drawImage(backbuffer,0,0,observer);
   tempGr.dispose();
   backGr.dispose();
   // Stays null until the first draw.
-  this.result = iso.poleBounds;
+  this.poleBounds = iso.poleBounds;
 
 }
 

@@ -14,26 +14,26 @@ public class stepDoubling {
   /**
    * 意図：上限値をしていして１から２のＮ乗をＮの値を昇順にしてセットする
    *
-   * @param daubleH 上限目標値
+   * @param limit 上限目標値
    *
    * @return N <pre>2のN乗</pre>のＮの値
    */
-  public final int countDoublings(double id, double daubleH) {
+  public final int countDoublings(double id, double limit) {
 
-    // The series always starts at 1.0. Each doubling below daubleH is appended, and the first one
-    // reaching it is not. Example: daubleH 66.5 gives 1,2,4,8,16,32,64 and returns 7; daubleH <= 1
+    // The series always starts at 1.0. Each doubling below limit is appended, and the first one
+    // reaching it is not. Example: limit 66.5 gives 1,2,4,8,16,32,64 and returns 7; limit <= 1
     // gives only 1.0 and returns 1.
     double dd = 1.0;
     int i = 1;
-    double daubleN = 2.0;
+    double factor = 2.0;
     this.doublingSeries = String.valueOf(dd);
     // a new series drops the values parsed from the old one
     this.doubleValues = null;
     this.intValues = null;
 
-    while (dd < daubleH) {
-      dd = dd * daubleN;
-      if (dd >= daubleH) {
+    while (dd < limit) {
+      dd = dd * factor;
+      if (dd >= limit) {
         break;
       }
       this.doublingSeries = this.doublingSeries + "," + String.valueOf(dd);
@@ -61,10 +61,10 @@ public class stepDoubling {
 
   } // parseIntValues
 
-  public final boolean containsInt(int doubValue, boolean fSubFunction) {
+  public final boolean containsInt(int value, boolean doublingMode) {
 
-    // With fSubFunction false the lookup is skipped and true is returned.
-    if (!fSubFunction) {
+    // With doublingMode false the lookup is skipped and true is returned.
+    if (!doublingMode) {
       return true;
     }
 
@@ -77,7 +77,7 @@ public class stepDoubling {
     }
 
     for (int i = 0; i < this.intValues.length; i++) {
-      if (this.intValues[i] == doubValue) {
+      if (this.intValues[i] == value) {
         ret = true;
         break;
       }
@@ -87,9 +87,9 @@ public class stepDoubling {
 
   } // containsInt
 
-  public final boolean containsDouble(double doubValue, boolean fSubFunction) {
+  public final boolean containsDouble(double value, boolean doublingMode) {
 
-    if (!fSubFunction) {
+    if (!doublingMode) {
       return true;
     }
 
@@ -108,7 +108,7 @@ public class stepDoubling {
     }
 
     for (int i = 0; i < this.doubleValues.length; i++) {
-      if (this.doubleValues[i] == doubValue) {
+      if (this.doubleValues[i] == value) {
         ret = true;
         break;
       }

@@ -119,7 +119,7 @@ public class MainFrameTest {
         JTextField stepField = (JTextField) field(d, "stepField");
         Gui.edt(() -> {
             stepField.setText(step);
-            d.scaleField.setText(width);
+            d.lineWidthField.setText(width);
             d.startField.setText(start);
             d.fixMaxCheckBox.setSelected(max != null);
             d.maxField.setText(max == null ? "10" : max);
@@ -209,7 +209,7 @@ public class MainFrameTest {
     @Test
     public void readoutFollowsMouseAndClickFreezesIt() throws Exception {
         Gui.shot(f);
-        double[] b = (double[]) field(f, "contourValues");
+        double[] b = (double[]) field(f, "poleBounds");
         JLabel status = Gui.find(Gui.plot(f), JLabel.class, null);
         double r = 0.3 * b[2], a = Math.toRadians(22);
         int x = (int) (b[0] + r * Math.cos(a)), y = (int) (b[1] - r * Math.sin(a));
