@@ -2,6 +2,7 @@ package sellelor;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Rectangle;
 
@@ -73,25 +74,25 @@ public final class CopyFileDialog extends JDialog {
         fieldPanel.setBackground(Color.white);
         // Null layout: every child is placed by the fixed bounds set below.
         fieldPanel.setLayout(null);
-        fileNameField.setFont(new java.awt.Font("Dialog", 0, 14));
+        fileNameField.setFont(new Font("Dialog", Font.PLAIN, 14));
         // OpenCopyListener overwrites this text and the path label text before showing.
         fileNameField.setText("jTextField1");
         fileNameField.setBounds(new Rectangle(150, 61, 210, 30));
         copyButton.setBounds(new Rectangle(155, 101, 90, 33));
-        copyButton.setFont(new java.awt.Font("Dialog", 0, 14));
+        copyButton.setFont(new Font("Dialog", Font.PLAIN, 14));
         copyButton.setText("Copy");
         // Copy is handled by CopyListener, which receives this dialog.
         copyButton.addActionListener(new CopyListener( this ) ) ;
         
         cancelButton.setBounds(new Rectangle(256, 100, 98, 34));
-        cancelButton.setFont(new java.awt.Font("Dialog", 0, 14));
+        cancelButton.setFont(new Font("Dialog", Font.PLAIN, 14));
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new CancelListener( this ) ) ;
         
-        pathLabel.setFont(new java.awt.Font("Dialog", 0, 14));
+        pathLabel.setFont(new Font("Dialog", Font.PLAIN, 14));
         pathLabel.setText("jLabel1");
         pathLabel.setBounds(new Rectangle(28, 14, 681, 33));
-        nameLabel.setFont(new java.awt.Font("Dialog", 0, 14));
+        nameLabel.setFont(new Font("Dialog", Font.PLAIN, 14));
         nameLabel.setText("Copy filenmae");
         nameLabel.setBounds(new Rectangle(25, 61, 117, 31));
         this.getContentPane().add(contentPanel);

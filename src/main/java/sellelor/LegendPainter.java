@@ -106,7 +106,7 @@ private Graphics graphics = null ;
 
         graphics.setColor( Color.black ) ;
 
-        Font font = new Font( "Dialog", 0, h1 ) ;
+        Font font = new Font( "Dialog", Font.PLAIN, h1 ) ;
 
         graphics.setFont( font ) ;
 

@@ -29,10 +29,10 @@ public class ChildWindow extends JFrame {
       contentPanel.setOpaque(true);
       // With a null layout every child needs setBounds, or it gets no size and is not drawn.
       contentPanel.setLayout(null);
-      titleLabel.setFont(new Font("Dialog", 0, 12));
+      titleLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       titleLabel.setText("The manuals are in the folder");
       titleLabel.setBounds(new Rectangle(36, 20, 530, 27));
-      folderLabel.setFont(new Font("Dialog", 1, 12));
+      folderLabel.setFont(new Font("Dialog", Font.BOLD, 12));
       folderLabel.setBounds(new Rectangle(36, 50, 530, 27));
       okButton.setBounds(new Rectangle(221, 127, 115, 26));
       okButton.setText("OK");
