@@ -64,7 +64,6 @@ private JButton okButton = new JButton();
 private JButton cancelButton = new JButton();
   Frame owner = null;
 private Border panelBorder;
-private Border polefigureBorder;
 private JPanel memoPanel = new JPanel();
 private TitledBorder memoBorder;
   JTextField memoField = new JTextField();
@@ -89,15 +88,10 @@ private TitledBorder lineWidthBorder;
     if (maxLimit>0) this.maxLimit = maxLimit;
     this.owner = owner;
     try {
-      new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151));
       contourLevelBorder = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151)),
             " Contourlevel");
       panelBorder = new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(178, 178, 178));
-      polefigureBorder = new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151));
-      new TitledBorder(polefigureBorder,"Polefigure Index");
-      new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151));
       memoBorder = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151)),"Memo");
-      new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151));
       lineWidthBorder = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151)),
             "Draw Lineswidth(double )");
 
@@ -279,7 +273,7 @@ void onStepChanged(){
  */
 private void recalculateChangeNumber(){
   String stepString  = stepField.getText();
-  String startString = startField.getText();;
+  String startString = startField.getText();
   String maxString   = maxField.getText();
 
   // Text with two dots such as "1.2.3" survives extractNumber, and Double.valueOf then throws

@@ -55,7 +55,6 @@ public final class ContourCanvas extends Canvas {
      */
     public final void setOffset(float angleOffset, float offset) {
         this.angleOffset = 0f;
-        this.angleOffset = 0f;
         this.offset = offset;
     }
 

@@ -17,7 +17,6 @@ final class ExitListener implements ActionListener {
      * Ends the JVM at once with status 0; no window close events are sent first.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainFrame frame = this.controller;
         System.exit(0);
     }
 }

@@ -706,21 +706,17 @@ public class MainFrame extends JFrame {
                 double[] latticeInfo = latticeParams;
                 double[][] gridValues = dataGrid;
                 double angleStep = dataBounds[2];
-                double mouseX = x;
-                double mouseY = y;
                 String formula = "";
-                double tooltipX = mouseX;
-                double tooltipY = mouseY;
 
                 if (graphBounds != null) {
-                    double onLineX1 = tooltipX - graphBounds[0];
-                    double onLineY1 = graphBounds[1] - tooltipY;
+                    double onLineX1 = x - graphBounds[0];
+                    double onLineY1 = graphBounds[1] - y;
                     // β in degrees from atan, range −90..90. At the exact origin 0/0 gives NaN,
                     // every comparison below fails, and the readout is empty.
                     double onLineAngle = Math.atan(onLineY1 / onLineX1) * 180.0 / Math.PI;
                     //境界線の内側か外側か
-                    double onLineX2 = tooltipX - graphBounds[3];
-                    double onLineY2 = graphBounds[4] - tooltipY;
+                    double onLineX2 = x - graphBounds[3];
+                    double onLineY2 = graphBounds[4] - y;
                     double inLine = Math.sqrt(onLineX2 * onLineX2 + onLineY2 * onLineY2);
 
                     // Only points in the 0–45° wedge and inside the boundary circle get a readout.
@@ -728,10 +724,10 @@ public class MainFrame extends JFrame {
                         double z = Math.sqrt(onLineX1 * onLineX1 + onLineY1 * onLineY1);
                         // φ = 2·atan(distance / graphBounds[2]) in degrees. Example: a distance
                         // equal to graphBounds[2] gives 2·45 = 90°.
-                        tooltipY = Math.atan(z / graphBounds[2]) * 180.0 / Math.PI * 2.0;
+                        double phi = Math.atan(z / graphBounds[2]) * 180.0 / Math.PI * 2.0;
                         InverseDirectionAngle angleEngine = new InverseDirectionAngle();
                         angleEngine.setMaxIndex(15);
-                        int[] miller = angleEngine.findMillerIndices(tooltipY, onLineAngle, latticeInfo);
+                        int[] miller = angleEngine.findMillerIndices(phi, onLineAngle, latticeInfo);
                         // [1,1,15], [2,1,15], [3,1,15] and [0,0,0] are all shown as [0,0,1].
                         if (miller[0] == 1 && miller[1] == 1 && miller[2] == 15) {
                             miller[0] = 0;
@@ -757,11 +753,11 @@ public class MainFrame extends JFrame {
                         // 12.6/5 + 0.5 = 3.02, so row 3. β ≥ 0 inside the wedge, so the index is
                         // never negative.
                         int rowIndex = (int) (onLineAngle / angleStep + 0.5);
-                        int colIndex = (int) (tooltipY / angleStep + 0.5);
+                        int colIndex = (int) (phi / angleStep + 0.5);
                         // Points beyond the grid leave the readout empty. Row 0 must exist for the
                         // column bound.
                         if (rowIndex < gridValues.length && colIndex < gridValues[0].length) {
-                            formula = " (β=" + Marume.round(onLineAngle, 1) + " , φ=" + Marume.round(tooltipY, 1) +
+                            formula = " (β=" + Marume.round(onLineAngle, 1) + " , φ=" + Marume.round(phi, 1) +
                                       ") Z=" + Marume.round(gridValues[rowIndex][colIndex], 2) +
                                       " --> [" + miller[0] +
                                       "," + miller[1] +

@@ -20,11 +20,9 @@ final class OpenCopyListener implements ActionListener {
      */
     public final void actionPerformed( ActionEvent e ){
 
-        MainFrame mf = frame ;
-
         CopyFileDialog fileDialog = new CopyFileDialog() ;
 
-        String path = mf.dataPath ;
+        String path = frame.dataPath ;
 
         fileDialog.sourcePath = path ;
 

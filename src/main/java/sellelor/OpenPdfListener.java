@@ -17,10 +17,9 @@ final class OpenPdfListener implements ActionListener
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    MainFrame m = this.owner;
     ChildWindow pdfWindow = new ChildWindow();
     pdfWindow.initialize();
     // Fixed path with backslashes under the frame's homeDir.
-    pdfWindow.open(m.homeDir+"\\CTR\\説明書\\Soft\\SelleLor\\SelleLor-Free.pdf");
+    pdfWindow.open(owner.homeDir+"\\CTR\\説明書\\Soft\\SelleLor\\SelleLor-Free.pdf");
   }
 }

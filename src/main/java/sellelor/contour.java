@@ -121,7 +121,7 @@ public final void draw(double[][] si, double[] bounds, double changeStart
 }
 
 static public void main(String[] args){
-  contour contour1 = new contour();
+  new contour();
 }
 
 }

@@ -55,7 +55,7 @@ float[] projectToStereo(float vert, float horz, float WH, float px, float py ) {
 	
 	// The azimuth is negated and turned by -90 degrees, so horz 0 points up on screen (negative
 	// y).
-	double rad = (double) ( orthx - 90 ) ;
+	double rad = orthx - 90 ;
 		
 	float stangx, stangy = 0; 
 		

@@ -7,16 +7,15 @@ final class CloseWindowListener implements ActionListener{
 
 	private ChildWindow cw;
 
-	CloseWindowListener(ChildWindow ChildWindow){
-		cw = ChildWindow;
+	CloseWindowListener(ChildWindow window){
+		cw = window;
 	}
 
 	/**
 	 * Disposes the window given at construction, whatever the event.
 	 */
 	public final void actionPerformed(ActionEvent e){
-		ChildWindow ch = cw;
-		ch.dispose();
+		cw.dispose();
 	}
 
 }

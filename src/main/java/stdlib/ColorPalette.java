@@ -29,7 +29,7 @@ public class  ColorPalette{
     double step = 0;
     // d maps a sample to a palette index. With stepCount 70 and sampleSize 0.1, d = 255/700, so
     // the last sample (i=69, step 690) picks index 251.
-    double d = ((double) 255.0 / (((double) stepCount/sampleSize)));
+    double d = (255.0 / (stepCount/sampleSize));
     int colorIndex = 0;
     int sampleIndex = 0;
     Color [] colorsSample = new Color [stepCount];

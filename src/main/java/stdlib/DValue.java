@@ -61,11 +61,11 @@ public class DValue{
   if (Math.sqrt((metricAA*hkl[0]*hkl[0] + metricBB*hkl[1]*hkl[1]
 	+ metricCC*hkl[2]*hkl[2] + 2d*metricAB*hkl[0]*hkl[1]
 	+ 2d* metricBC*hkl[1]*hkl[2] +2d* metricCA*hkl[2]*hkl[0]
-	)/cellVolume/cellVolume)== (double) 0){
-	return (double) 0d;
+	)/cellVolume/cellVolume)== 0){
+	return 0d;
 	}
   else{
-	return (double) 1d /
+	return 1d /
   	Math.sqrt( (metricAA*hkl[0]*hkl[0]
 			+ metricBB*hkl[1]*hkl[1] + metricCC*hkl[2]*hkl[2]
 			+ 2d*metricAB*hkl[0]*hkl[1]

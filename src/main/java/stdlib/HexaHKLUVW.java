@@ -18,10 +18,10 @@ public class HexaHKLUVW{
  }
  // from uvw to hkil
  public final int [] uvwToHkil(int u, int v, int t){
-        double a1 = (2d*(double)u-(double)v)/3d;
-        double a2=  (2d*(double)v-(double)u)/3d;
-        double a3 = -((double)u +(double) v)/3d;
-        double a4 = (double) t;
+        double a1 = (2d*u-v)/3d;
+        double a2=  (2d*v-u)/3d;
+        double a3 = -(u + v)/3d;
+        double a4 = t;
         int [] tmpArr = new int [4];
         //-----------------------
         double eps = 0.001;
@@ -46,8 +46,6 @@ public class HexaHKLUVW{
         }
        }
        tmpArr = reduceByGcd(tmpArr);
-        int [] hklArr = tmpArr;
-        int [] thArr1 = tmpArr;
 
         return tmpArr;
  }

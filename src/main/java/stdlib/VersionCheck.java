@@ -13,8 +13,6 @@ public class VersionCheck{
 		"\\CTR\\work\\version\\V.txt";
 
 	public VersionCheck(){
-		String lockfn = installDir +
-			"\\CTR\\work\\version\\lock";
 	}
 
 	/**
