@@ -23,18 +23,18 @@ final class AngleDataListener implements ActionListener {
 
         //* display angles */
 
-        DirSelect dirslect = new DirSelect();
+        DirSelect chooser = new DirSelect();
             
         // The home directory helper is created once and reused for later picks.
         if( frame.dirHelper == null ) frame.dirHelper = new GetHomeDir() ;
 
-        dirslect.setInitialDirectory(frame.dirHelper.readHomeDir());
+        chooser.setInitialDirectory(frame.dirHelper.readHomeDir());
         
-        dirslect.useTxtFilter();
+        chooser.useTxtFilter();
         
-        dirslect.showDialog(4);
+        chooser.showDialog(4);
         
-        String pth = dirslect.getSelectedPath();
+        String pth = chooser.getSelectedPath();
 
         String header = new FileRead(pth).readFirstLine() ;
 

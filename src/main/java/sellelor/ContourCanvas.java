@@ -314,8 +314,8 @@ public final class ContourCanvas extends Canvas {
 
         /* 方位ラベルを描く */
         canvas.graphics.setColor(Color.black);
-        Font pythonfont = new Font("Dialog", Font.PLAIN, 16);
-        canvas.graphics.setFont(pythonfont);
+        Font labelFont = new Font("Dialog", Font.PLAIN, 16);
+        canvas.graphics.setFont(labelFont);
         canvas.graphics.drawString("[001]", (int) (northX - 0), (int) (northY + 20));
         canvas.graphics.drawString("[101]", (int) (pole1_1 - 40), (int) (pole1_2 + 20));
         canvas.graphics.drawString("[111]", (int) (axis110_1 - 45), (int) (axis110_2 - 10));

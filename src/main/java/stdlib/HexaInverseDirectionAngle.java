@@ -110,29 +110,29 @@ public class HexaInverseDirectionAngle {
 	  		output[2]=1;
 	  		return output;
 	  	}
-  		for(int $tate=J1;$tate<=J2;$tate++){ 
+  		for(int k=J1;k<=J2;k++){ 
     		for(int h=K1;h<=J;h++){
       			for(int i=0;i<=K;i++){
-				 	double[] sg=computeAngles(h,$tate,i,roa);  
+				 	double[] sg=computeAngles(h,k,i,roa);  
 
       				double dis=Math.sqrt((phi-sg[0])*(phi-sg[0])+(beta-sg[1])*(beta-sg[1]));
       				if(Math.abs(dis)<0.000000001) dis=0;	
       				if(Math.abs(minmax)<0.000000001) minmax=0;	
 
-      				if(dis<minmax&&!(h==0&&$tate==0&&i==0))
+      				if(dis<minmax&&!(h==0&&k==0&&i==0))
       				{	        						
 						output[0]=h; //最小値がみつかったら，一時変数にセットする
-						output[1]=$tate;
+						output[1]=k;
 						output[2]=i;
 						minmax=dis;
       				}
       				// On equal distance the triple with the smaller sum of squares wins, so the
       				// lowest-order index found first is kept.
       				if(dis==minmax){
-    					if((output[0]*output[0]+output[1]*output[1]+output[2]*output[2])>(h*h+$tate*$tate+i*i))
+    					if((output[0]*output[0]+output[1]*output[1]+output[2]*output[2])>(h*h+k*k+i*i))
     					{//１つ前がある場合は、新旧の指数比較をおこない整数値が少ない方を選択する。
     						output[0]=h;
-    						output[1]=$tate;
+    						output[1]=k;
     						output[2]=i;	
 						};
 						
@@ -143,19 +143,19 @@ public class HexaInverseDirectionAngle {
   		}
 		//指数を簡略化する。 三つの値の公約数でそれぞれを割り算
   		int mf=1; //mulfactor
-  		int five=output.length;
+  		int length=output.length;
   		// Divides by every common divisor from maxIndex down to 1. Zero divides by anything, so
   		// [2,0,4] becomes [1,0,2].
   		for(int h=maxIndex;h>0;h--){
-  			int five_count=0; //すべて割り切れればこの変数は要素数と等しくなる
-  		  	for(int j=0;j<five;j++){
+  			int divisibleCount=0; //すべて割り切れればこの変数は要素数と等しくなる
+  		  	for(int j=0;j<length;j++){
   		  		if(output[j]%h==0){
   		  		mf=h;
-  		  		five_count++;
+  		  		divisibleCount++;
   		  		}
   		  	}
-  		  	if(five_count==five)
-  		  		for(int j=0;j<five;j++)
+  		  	if(divisibleCount==length)
+  		  		for(int j=0;j<length;j++)
   		  			output[j]/=Math.abs(mf);
    	}
   	return (output) ;

@@ -274,18 +274,18 @@ public class InverseDirectionAngle {
 	{		
 		//指数を簡略化する。三つの値の公約数でそれぞれを割り算する。
   		int mf=1; //mulfactor
-  		final int five=out.length;
+  		final int length=out.length;
   		// Edits the array in place. Zeros divide by anything, so [0,3,6] becomes [0,1,2].
   		for(int h=maxIndex;h>0;h--){
-  			int five_count=0; //すべて割り切れればこの変数は要素数と等しくなる
-  		  	for(int j=0;j<five;j++){
+  			int divisibleCount=0; //すべて割り切れればこの変数は要素数と等しくなる
+  		  	for(int j=0;j<length;j++){
   		  		if(out[j]%h==0){
   		  		mf=h;
-  		  		five_count++;
+  		  		divisibleCount++;
   		  		}
   		  	}
-  		  	if(five_count==five)
-   		  		for(int j=0;j<five;j++)
+  		  	if(divisibleCount==length)
+   		  		for(int j=0;j<length;j++)
    		  			out[j]/=Math.abs(mf);
    		}
 		return out;

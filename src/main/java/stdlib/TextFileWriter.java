@@ -18,14 +18,14 @@ public final class TextFileWriter{
 	/**
 	 * The directory is everything before the last backslash.
 	 */
-	public TextFileWriter(String blindFilePath){
-		int idx = blindFilePath.lastIndexOf("\\");
+	public TextFileWriter(String path){
+		int idx = path.lastIndexOf("\\");
 		String dir = "";
 		for(int n = 0; n < idx; n++){
-			dir = dir + blindFilePath.charAt(n);
+			dir = dir + path.charAt(n);
 		}
 		createDirectories(dir);
-		filePath = blindFilePath;
+		filePath = path;
 	}
 
 	/**
