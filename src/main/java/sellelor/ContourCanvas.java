@@ -295,8 +295,8 @@ public final class ContourCanvas extends Canvas {
 
         /* ── 極点位置の準備 ── */
         getPoleR pr = new getPoleR();
-        float wid = pr.poleDistance(width, this.height);
-        float rad = pr.offset;
+        float poleDistance = pr.poleDistance(width, this.height);
+        float poleOffset = pr.offset;
         ContourCanvas canvas = this;
 
         // Reallocated on every draw as {northX, northY, edge, arc centre x, arc centre y, arc
@@ -307,18 +307,18 @@ public final class ContourCanvas extends Canvas {
         // with elevation 55, labelled [001], [101] and [111].
         float northX = canvas.pixelXf(270, 0);
         float northY = canvas.pixelYf(270, 0);
-        float pole1_1 = canvas.pixelXf(270, 45);
-        float pole1_2 = canvas.pixelY(270, 45);
-        float axis110_1 = canvas.pixelXf(270f + 45f, 55.0f);
-        float axis110_2 = canvas.pixelYf(270f + 45f, 55.0f);
+        float pole101X = canvas.pixelXf(270, 45);
+        float pole101Y = canvas.pixelY(270, 45);
+        float pole111X = canvas.pixelXf(270f + 45f, 55.0f);
+        float pole111Y = canvas.pixelYf(270f + 45f, 55.0f);
 
         /* 方位ラベルを描く */
         canvas.graphics.setColor(Color.black);
         Font labelFont = new Font("Dialog", Font.PLAIN, 16);
         canvas.graphics.setFont(labelFont);
         canvas.graphics.drawString("[001]", (int) (northX - 0), (int) (northY + 20));
-        canvas.graphics.drawString("[101]", (int) (pole1_1 - 40), (int) (pole1_2 + 20));
-        canvas.graphics.drawString("[111]", (int) (axis110_1 - 45), (int) (axis110_2 - 10));
+        canvas.graphics.drawString("[101]", (int) (pole101X - 40), (int) (pole101Y + 20));
+        canvas.graphics.drawString("[111]", (int) (pole111X - 45), (int) (pole111Y - 10));
 
         // Data points are drawn after the labels and before the triangle edges, so they use the
         // 16-point label font.
@@ -326,8 +326,8 @@ public final class ContourCanvas extends Canvas {
 
         /* 三角形を書く */
         double strokeW = 2.0;
-        linesetStroke.drawLine((int) northX, (int) northY, (int) pole1_1, (int) pole1_2, strokeW, canvas.graphics);
-        linesetStroke.drawLine((int) northX, (int) northY, (int) axis110_1, (int) axis110_2, strokeW, canvas.graphics);
+        linesetStroke.drawLine((int) northX, (int) northY, (int) pole101X, (int) pole101Y, strokeW, canvas.graphics);
+        linesetStroke.drawLine((int) northX, (int) northY, (int) pole111X, (int) pole111Y, strokeW, canvas.graphics);
 
         // The arc radius is √2 times the x distance from north to the projection at (270, 90).
         // Example: edge 100 gives a radius of about 141 and a 282-pixel box. Only 0 to 15 degrees
@@ -335,8 +335,8 @@ public final class ContourCanvas extends Canvas {
         float southX = canvas.pixelXf(270, 90);
         float edge = southX - northX;
         double diagonal = Math.sqrt(2.0) * edge;
-        float arcX = (int) (pole1_1 - diagonal * 2.0);
-        float arcY = (int) (pole1_2 - diagonal);
+        float arcX = (int) (pole101X - diagonal * 2.0);
+        float arcY = (int) (pole101Y - diagonal);
         canvas.graphics.drawArc(
                 (int) arcX,
                 (int) arcY,
@@ -361,9 +361,7 @@ public final class ContourCanvas extends Canvas {
         canvas.poleBounds[4] = canvas.centerY;
         canvas.poleBounds[5] = diagonal;
 
-        int offsetsize = (int) (rad / 2);
-        int printOffset = offsetsize;
-        int offsets = printOffset;
+        int offsets = (int) (poleOffset / 2);
 
         /* -------------------------------------------------------------------
          * title
@@ -385,7 +383,7 @@ public final class ContourCanvas extends Canvas {
         int ww = (int) canvas.poleBounds[2];
         Font tmp = new Font("Dialog", Font.PLAIN, 14);
         if (ww <= 400) { tmp = new Font("Dialog", Font.PLAIN, 8); }
-        if (ww > 400 && wid < 500f) { tmp = new Font("Dialog", Font.PLAIN, 12); }
+        if (ww > 400 && poleDistance < 500f) { tmp = new Font("Dialog", Font.PLAIN, 12); }
         canvas.graphics.setFont(tmp);
         canvas.graphics.drawString(string, offsets + 15, 20);
 
