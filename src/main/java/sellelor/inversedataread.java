@@ -83,11 +83,11 @@ class inversedataread {
 		String[] lines = fread.readLines();
 		
 		
-		boolean flag = false ;
-		if( lines[0].startsWith("beta")) flag = true; 
+		boolean hasHeader = false ;
+		if( lines[0].startsWith("beta")) hasHeader = true; 
 
 		int size = lines.length ;
-		if( flag ) size -- ;
+		if( hasHeader ) size -- ;
 
 		xs = new double[size] ;
 		ys = new double[size] ;
@@ -98,7 +98,7 @@ class inversedataread {
 		String delim = DelmCheck.detectDelimiter(lines[1]);
 		
 		int start = 0 ;
-		if( flag ) start = 1 ;
+		if( hasHeader ) start = 1 ;
 		
 		StringTokenizer st = null ;
 		

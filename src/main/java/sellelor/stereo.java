@@ -24,8 +24,6 @@ float[] projectToStereo(float vert, float horz, float WH, float px, float py ) {
 	
 	scale = poler.poleDistance( px, py );
 	
-	delta = 0 ;
-	
 	delta = poler.offset ;
 	
 	// The centre sits at half the pole distance, shifted by half of the offset from getPoleR.
@@ -42,8 +40,7 @@ float[] projectToStereo(float vert, float horz, float WH, float px, float py ) {
 	
 	double kaku = Math.PI/180d ;	
 
-	double wtemp0 = vert0 ;
-	double beta = wtemp0 ;
+	double beta = vert0 ;
 		
 	// cf equals vert / 2: vert 0 maps to the centre and vert 90 gives tan 45 = 1, the circle's
 	// edge.

@@ -33,7 +33,6 @@ public final class FileCopier
 				d.mkdir();
 			}
 		}
-		File dst = new File(dstfn);
 		Process proc = null;
 		File fsrc = new File(srcfn);
 

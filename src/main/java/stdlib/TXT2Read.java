@@ -82,8 +82,8 @@ public class TXT2Read{
 		starty = Double.valueOf(st.nextToken());
 		st = new StringTokenizer(tmp[1],delm);
 		st.nextToken();
-		double ystep = Double.valueOf(st.nextToken());
-		stepy = ystep - starty;
+		double secondY = Double.valueOf(st.nextToken());
+		stepy = secondY - starty;
 		loop=1;
 		int skip = 0;
 
@@ -119,10 +119,10 @@ public class TXT2Read{
 
 		// Example: x from 0 to 90 with step 5 gives (int)19.005 = 19 rows. The 0.005 absorbs
 		// floating error.
-		int maxStep = (int)((stopx-startx)/stepx+1.005);
-		int avgStep = (int)((stopy-starty)/stepy+1.005);
+		int xCount = (int)((stopx-startx)/stepx+1.005);
+		int yCount = (int)((stopy-starty)/stepy+1.005);
 
-		data = new double[maxStep][avgStep];
+		data = new double[xCount][yCount];
 
 		n=0;
 		// Lines fill the grid in order. Filling stops early when the lines run out.
