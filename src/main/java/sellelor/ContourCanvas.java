@@ -158,9 +158,9 @@ public final class ContourCanvas extends Canvas {
     public final void drawContours(double stepCorrection, float[] data,
                                    float[] azimuths, float[] elevations,
                                    int countX, int countY) {
-        // When stepCorrection is positive and not in doubling mode, every value in the caller's data array
-        // is shifted in place by step minus stepCorrection. Example: step 10 and stepCorrection 4
-        // add 6. Calling again shifts again.
+        // When stepCorrection is positive and not in doubling mode, every value in the caller's
+        // data array is shifted in place by step minus stepCorrection. Example: step 10 and
+        // stepCorrection 4 add 6. Calling again shifts again.
         float correction = 0f;
         int applyCorrection = 0;
         if (stepCorrection > 0 && !this.doublingMode) {
@@ -270,8 +270,8 @@ public final class ContourCanvas extends Canvas {
                         boolean shouldDraw = stepper.containsInt(lb, this.doublingMode);
                         if (shouldDraw) {
                             // The palette index shifts by the whole number of steps in
-                            // stepCorrection, plus 1 when no correction applies and not in doubling mode.
-                            // Indices past the palette end are skipped.
+                            // stepCorrection, plus 1 when no correction applies and not in
+                            // doubling mode. Indices past the palette end are skipped.
                             int paletteIdx = colorIdx + (int) (stepCorrection / this.step);
                             if (applyCorrection == 0 && !this.doublingMode) {
                                 paletteIdx = paletteIdx + 1;

@@ -465,9 +465,10 @@ public class MainFrame extends JFrame {
                     plotConfig.changeStart,plotConfig.maxValue,plotConfig.fixMax, plotConfig.fixedMax, plotConfig.gridWidth,
                     plotConfig.gridHeight, 0, plotConfig.contourStep, plotConfig.contourCount, plotConfig.clickToggle, plotConfig.angleInfo, plotConfig.panel, plotConfig.graphics,
                     plotConfig.imageObserver, plotConfig.anglePath, plotConfig.hasAngleData, plotConfig.showAngleFilename);
-            // updateAngleLabel reads this array as geometry: [0],[1] the origin with y pointing up, [2] the
-            // distance scale for φ, and [3],[4] the centre and [5] the radius of the boundary
-            // circle. It stays null until a paint with data, and until then hover shows nothing.
+            // updateAngleLabel reads this array as geometry: [0],[1] the origin with y pointing up,
+            // [2] the distance scale for φ, and [3],[4] the centre and [5] the radius of the
+            // boundary circle. It stays null until a paint with data, and until then hover shows
+            // nothing.
             plotConfig.poleBounds = contourCalc.poleBounds;
             poleBounds = plotConfig.poleBounds;
 
@@ -489,9 +490,9 @@ public class MainFrame extends JFrame {
     }
 
     /**
-     * Every click flips clickToggle, and updateAngleLabel skips its readout while it is true, so one click
-     * freezes the readout and the next releases it. A click right of the plot area opens the
-     * condition dialog.
+     * Every click flips clickToggle, and updateAngleLabel skips its readout while it is true, so
+     * one click freezes the readout and the next releases it. A click right of the plot area opens
+     * the condition dialog.
      */
     final void onPlotClick(MouseEvent e) {
 

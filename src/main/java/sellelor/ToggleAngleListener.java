@@ -14,8 +14,8 @@ final class ToggleAngleListener implements ActionListener {
     }
 
     /**
-     * Flips showAngleFilename, then relabels the menu item to name the action the next click will take.
-     * The repaint makes the change visible.
+     * Flips showAngleFilename, then relabels the menu item to name the action the next click will
+     * take. The repaint makes the change visible.
      */
     public final void actionPerformed(ActionEvent event) {
         MainFrame win = this.controller;
